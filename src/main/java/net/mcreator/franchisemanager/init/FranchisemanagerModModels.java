@@ -1,0 +1,19 @@
+package net.mcreator.franchisemanager.init;
+
+import net.mcreator.franchisemanager.client.model.ModelDecal;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+
+/**
+ * Client-only. Registers the model layers that the renderers bake.
+ */
+@EventBusSubscriber(Dist.CLIENT)
+public class FranchisemanagerModModels {
+	@SubscribeEvent
+	public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
+		// The layer location must match the one the renderer asks for when it bakes ModelDecal.
+		event.registerLayerDefinition(ModelDecal.LAYER_LOCATION, ModelDecal::createBodyLayer);
+	}
+}
