@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.mcreator.franchisemanager.FranchisemanagerMod;
 import net.mcreator.franchisemanager.franchise.CosmeticDesigns;
 import net.mcreator.franchisemanager.franchise.Licence;
 import net.mcreator.franchisemanager.item.CashItem;

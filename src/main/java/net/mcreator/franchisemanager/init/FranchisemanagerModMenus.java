@@ -1,5 +1,6 @@
 package net.mcreator.franchisemanager.init;
 
+import net.mcreator.franchisemanager.FranchisemanagerMod;
 import net.mcreator.franchisemanager.world.inventory.AtmMenu;
 import net.mcreator.franchisemanager.world.inventory.CosmeticsBenchMenu;
 import net.mcreator.franchisemanager.world.inventory.CustomerGUIMenu;

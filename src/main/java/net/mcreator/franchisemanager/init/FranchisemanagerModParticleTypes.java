@@ -1,5 +1,6 @@
 package net.mcreator.franchisemanager.init;
 
+import net.mcreator.franchisemanager.FranchisemanagerMod;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;

@@ -1,5 +1,6 @@
 package net.mcreator.franchisemanager.init;
 
+import net.mcreator.franchisemanager.FranchisemanagerMod;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;

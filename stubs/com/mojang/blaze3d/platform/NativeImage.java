@@ -1,0 +1,41 @@
+// Host stand-in (Mojang blaze3d): an image decoded from PNG (through the JDK's ImageIO).
+package com.mojang.blaze3d.platform;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
+
+public class NativeImage implements AutoCloseable {
+	private final BufferedImage image;
+
+	private NativeImage(BufferedImage image) {
+		this.image = image;
+	}
+
+	public static NativeImage read(InputStream in) throws IOException {
+		BufferedImage image = ImageIO.read(in);
+		if (image == null)
+			throw new IOException("Not a readable image");
+		return new NativeImage(image);
+	}
+
+	public int getWidth() {
+		return image.getWidth();
+	}
+
+	public int getHeight() {
+		return image.getHeight();
+	}
+
+	/** The pixel as the game keeps it: alpha in the top byte, then blue, green, red. */
+	public int getPixelRGBA(int x, int y) {
+		int argb = image.getRGB(x, y);
+		return (argb & 0xFF00FF00) | (argb & 0xFF) << 16 | (argb >> 16) & 0xFF;
+	}
+
+	@Override
+	public void close() {
+	}
+}

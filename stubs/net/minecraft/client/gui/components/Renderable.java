@@ -1,0 +1,8 @@
+// Host stand-in (Minecraft): something a screen renders.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface Renderable {
+	void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
+}

@@ -1,0 +1,65 @@
+// Host stand-in (Minecraft): the particle providers by type, with the sprite sets loaded from resources.
+package net.minecraft.client.particle;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public class ParticleEngine {
+	private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+	private final Map<ResourceLocation, List<ResourceLocation>> spriteSets = new HashMap<>();
+
+	/** Makes a provider from a sprite set registration. */
+	@FunctionalInterface
+	public interface SpriteParticleRegistration<T extends ParticleOptions> {
+		ParticleProvider<T> create(SpriteSet sprites);
+	}
+
+	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+		ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+		List<ResourceLocation> sprites = spriteSets.computeIfAbsent(id, k -> new ArrayList<>());
+		providers.put(type, registration.create(() -> sprites));
+	}
+
+	/** The provider registered for the type, or null. */
+	public ParticleProvider<?> getProvider(ParticleType<?> type) {
+		return providers.get(type);
+	}
+
+	/**
+	 * Reads assets/<ns>/particles/<name>.json of each registered type and fills its sprite set with
+	 * the textures listed; fails when the file or a texture is missing.
+	 */
+	public void reload(ResourceManager manager) {
+		spriteSets.forEach((id, sprites) -> {
+			ResourceLocation file = ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "particles/" + id.getPath() + ".json");
+			Resource resource = manager.getResource(file).orElseThrow(() -> new IllegalStateException("Missing particle definition " + file));
+			sprites.clear();
+			try (Reader reader = new InputStreamReader(resource.open(), StandardCharsets.UTF_8)) {
+				for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures")) {
+					ResourceLocation name = ResourceLocation.parse(texture.getAsString());
+					ResourceLocation png = ResourceLocation.fromNamespaceAndPath(name.getNamespace(), "textures/particle/" + name.getPath() + ".png");
+					if (manager.getResource(png).isEmpty())
+						throw new IllegalStateException("Missing particle texture " + png);
+					sprites.add(name);
+				}
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException("Unreadable particle definition " + file, e);
+			}
+		});
+	}
+}

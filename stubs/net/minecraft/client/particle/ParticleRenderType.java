@@ -1,0 +1,6 @@
+// Host stand-in (Minecraft): how a particle is drawn.
+package net.minecraft.client.particle;
+
+public enum ParticleRenderType {
+	PARTICLE_SHEET_OPAQUE
+}

@@ -1,0 +1,17 @@
+// Host stand-in (Minecraft): a sound to play (the stand-in plays none).
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+
+public class SimpleSoundInstance {
+	private final SoundEvent sound;
+
+	private SimpleSoundInstance(SoundEvent sound) {
+		this.sound = sound;
+	}
+
+	public static SimpleSoundInstance forUI(Holder<SoundEvent> sound, float pitch) {
+		return new SimpleSoundInstance(sound.value());
+	}
+}

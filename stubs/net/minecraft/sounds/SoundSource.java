@@ -1,0 +1,6 @@
+// Host stand-in (Minecraft): sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	BLOCKS
+}

@@ -1,0 +1,36 @@
+// Host stand-in (Minecraft): a source of random numbers, backed by java.util.Random.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public final class RandomSource {
+	private final Random random;
+
+	private RandomSource(Random random) {
+		this.random = random;
+	}
+
+	public static RandomSource create() {
+		return new RandomSource(new Random());
+	}
+
+	public int nextInt() {
+		return random.nextInt();
+	}
+
+	public int nextInt(int bound) {
+		return random.nextInt(bound);
+	}
+
+	public long nextLong() {
+		return random.nextLong();
+	}
+
+	public float nextFloat() {
+		return random.nextFloat();
+	}
+
+	public double nextDouble() {
+		return random.nextDouble();
+	}
+}

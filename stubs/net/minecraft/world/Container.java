@@ -1,0 +1,29 @@
+// Host stand-in (Minecraft): numbered slots of item stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+	int getContainerSize();
+
+	boolean isEmpty();
+
+	ItemStack getItem(int slot);
+
+	ItemStack removeItem(int slot, int amount);
+
+	ItemStack removeItemNoUpdate(int slot);
+
+	void setItem(int slot, ItemStack stack);
+
+	default int getMaxStackSize() {
+		return 99;
+	}
+
+	void setChanged();
+
+	boolean stillValid(Player player);
+
+	void clearContent();
+}

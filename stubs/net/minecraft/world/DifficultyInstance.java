@@ -1,0 +1,5 @@
+// Host stand-in (Minecraft): the local difficulty handed to finalizeSpawn; plain: difficulty plays no part.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+}

@@ -1,0 +1,14 @@
+// Host stand-in (Minecraft): the factory of damage sources (Entity.damageSources()).
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+	public DamageSource generic() {
+		return new DamageSource(null, null);
+	}
+
+	public DamageSource playerAttack(Player player) {
+		return new DamageSource(player, player);
+	}
+}

@@ -1,0 +1,5 @@
+// Host stand-in (Minecraft): data shared by a group of mobs spawned together.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {
+}

@@ -1,0 +1,21 @@
+// Host stand-in (Minecraft): a direction block state property over the given directions.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends Property<Direction> {
+	private DirectionProperty(String name, List<Direction> values) {
+		super(name, values);
+	}
+
+	public static DirectionProperty create(String name, Direction... values) {
+		return new DirectionProperty(name, List.of(values));
+	}
+
+	@Override
+	public String getName(Direction value) {
+		return value.getSerializedName();
+	}
+}
