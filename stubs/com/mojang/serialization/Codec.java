@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import java.util.function.Function;
 
 import net.minecraft.nbt.ByteTag;
-import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.NumericTag;
 import net.minecraft.nbt.StringTag;
@@ -12,7 +11,6 @@ import net.minecraft.nbt.Tag;
 
 public interface Codec<A> {
 	Codec<Boolean> BOOL = simple(v -> ByteTag.valueOf(v), t -> ((NumericTag) t).getAsByte() != 0);
-	Codec<Integer> INT = simple(v -> IntTag.valueOf(v), t -> ((NumericTag) t).getAsInt());
 	Codec<Long> LONG = simple(v -> LongTag.valueOf(v), t -> ((NumericTag) t).getAsLong());
 	Codec<String> STRING = simple(v -> StringTag.valueOf(v), Tag::getAsString);
 

@@ -16,7 +16,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface CauldronInteraction {
 	InteractionMap WATER = new InteractionMap("water", new HashMap<>());
 
-	ItemInteractionResult interact(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, ItemStack stack);
+	ItemInteractionResult interact(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
+			ItemStack stack);
 
 	record InteractionMap(String name, Map<Item, CauldronInteraction> map) {
 	}

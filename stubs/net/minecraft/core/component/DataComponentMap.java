@@ -1,15 +1,12 @@
 // Host stand-in (Minecraft): a set of component values by type.
 package net.minecraft.core.component;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
 public final class DataComponentMap {
-	public static final DataComponentMap EMPTY = new DataComponentMap(Map.of());
 	private final Map<DataComponentType<?>, Object> values;
 
 	private DataComponentMap(Map<DataComponentType<?>, Object> values) {
@@ -24,14 +21,6 @@ public final class DataComponentMap {
 	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<? extends T> type) {
 		return (T) values.get(type);
-	}
-
-	public boolean has(DataComponentType<?> type) {
-		return values.containsKey(type);
-	}
-
-	public Set<DataComponentType<?>> keySet() {
-		return Collections.unmodifiableSet(values.keySet());
 	}
 
 	public static class Builder {
