@@ -22,10 +22,6 @@ public abstract class NumericTag implements Tag {
 		return value;
 	}
 
-	public int getAsInt() {
-		return value.intValue();
-	}
-
 	public long getAsLong() {
 		return value.longValue();
 	}

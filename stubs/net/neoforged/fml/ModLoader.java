@@ -72,6 +72,9 @@ public final class ModLoader {
 	}
 
 	private static void load(Class<?> modClass) {
+		// Creates the registries in RegisterEvent order: the built-in ones, then NeoForge's.
+		BuiltInRegistries.BLOCK.key();
+		NeoForgeRegistries.ATTACHMENT_TYPES.key();
 		ClassLoader loader = modClass.getClassLoader();
 		for (String name : VANILLA) {
 			try {
@@ -80,7 +83,6 @@ public final class ModLoader {
 				// that vanilla part is not stood in
 			}
 		}
-		NeoForgeRegistries.ATTACHMENT_TYPES.key();
 		IEventBus modBus = BusBuilder.builder().build();
 		ModContainer mod = new ModContainer();
 		try {

@@ -7,13 +7,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
 	@Nullable
-	private final Entity directEntity;
-	@Nullable
 	private final Entity causingEntity;
 
 	/** Stand-in joint: DamageSources builds these (plain: no damage types). */
-	public DamageSource(@Nullable Entity directEntity, @Nullable Entity causingEntity) {
-		this.directEntity = directEntity;
+	public DamageSource(@Nullable Entity causingEntity) {
 		this.causingEntity = causingEntity;
 	}
 
@@ -21,11 +18,5 @@ public class DamageSource {
 	@Nullable
 	public Entity getEntity() {
 		return causingEntity;
-	}
-
-	/** The entity that dealt the blow (the attacker itself, for melee). */
-	@Nullable
-	public Entity getDirectEntity() {
-		return directEntity;
 	}
 }

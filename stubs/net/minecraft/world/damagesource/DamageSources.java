@@ -5,10 +5,10 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
 	public DamageSource generic() {
-		return new DamageSource(null, null);
+		return new DamageSource(null);
 	}
 
 	public DamageSource playerAttack(Player player) {
-		return new DamageSource(player, player);
+		return new DamageSource(player);
 	}
 }

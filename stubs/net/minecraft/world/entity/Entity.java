@@ -155,10 +155,6 @@ public abstract class Entity extends AttachmentHolder {
 		moveTo(x, y, z, yRot, xRot);
 	}
 
-	public float getYRot() {
-		return yRot;
-	}
-
 	public void setYRot(float yRot) {
 		this.yRot = yRot;
 	}
@@ -178,10 +174,6 @@ public abstract class Entity extends AttachmentHolder {
 
 	public AABB getBoundingBox() {
 		return bb;
-	}
-
-	public float getBbWidth() {
-		return type.getDimensions().width();
 	}
 
 	public float getBbHeight() {

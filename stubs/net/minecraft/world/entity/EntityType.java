@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft): entity types: factory, category, size; creating, spawning and loading entities.
+// Host stand-in (Minecraft): entity types: factory and size; creating, spawning and loading entities.
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -26,12 +26,10 @@ public class EntityType<T extends Entity> {
 			Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6f, 1.95f));
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
+	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
 		this.factory = factory;
-		this.category = category;
 		this.dimensions = dimensions;
 	}
 
@@ -41,10 +39,6 @@ public class EntityType<T extends Entity> {
 
 	public EntityDimensions getDimensions() {
 		return dimensions;
-	}
-
-	public MobCategory getCategory() {
-		return category;
 	}
 
 	/** A new entity of this type at the origin, not yet in the level; null for types made elsewhere (the player). */
@@ -83,16 +77,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
-		private EntityDimensions dimensions = EntityDimensions.scalable(0.6f, 1.8f);
+			private EntityDimensions dimensions = EntityDimensions.scalable(0.6f, 1.8f);
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
+		/** Plain: the category plays no part (nothing spawns naturally). */
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -106,7 +99,7 @@ public class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(String id) {
-			return new EntityType<>(factory, category, dimensions);
+			return new EntityType<>(factory, dimensions);
 		}
 	}
 }

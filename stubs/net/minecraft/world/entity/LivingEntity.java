@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -15,7 +14,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
@@ -25,12 +23,11 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
 	@Nullable
 	private final AttributeSupplier attributeSupplier;
-	private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	public final WalkAnimationState walkAnimation = new WalkAnimationState();
 	private float health;
-	protected boolean dead;
-	public int deathTime;
+	private boolean dead;
+	private int deathTime;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -51,15 +48,10 @@ public abstract class LivingEntity extends Entity {
 
 	// --- attributes ---
 
-	/** The instance for the attribute, based on the type's registered supplier, else on the attribute's default. */
-	public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-		return attributes.computeIfAbsent(attribute, a -> new AttributeInstance(a,
-				attributeSupplier != null && attributeSupplier.hasAttribute(a) ? attributeSupplier.getBaseValue(a)
-						: a.value().getDefaultValue()));
-	}
-
+	/** The type's registered base value, else the attribute's default (plain: no modifiers). */
 	public double getAttributeValue(Holder<Attribute> attribute) {
-		return getAttribute(attribute).getValue();
+		return attribute.value().sanitizeValue(attributeSupplier != null && attributeSupplier.hasAttribute(attribute)
+				? attributeSupplier.getBaseValue(attribute) : attribute.value().getDefaultValue());
 	}
 
 	@Override

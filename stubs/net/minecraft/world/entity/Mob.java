@@ -21,7 +21,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public abstract class Mob extends LivingEntity {
 	protected int xpReward;
 	protected final GoalSelector goalSelector = new GoalSelector();
-	protected final GoalSelector targetSelector = new GoalSelector();
 	protected PathNavigation navigation;
 	protected LookControl lookControl;
 	private boolean persistenceRequired;
@@ -58,10 +57,8 @@ public abstract class Mob extends LivingEntity {
 	@Override
 	protected void serverAiStep() {
 		if ((tickCount + getId()) % 2 == 0 || tickCount <= 1) {
-			targetSelector.tick();
 			goalSelector.tick();
 		} else {
-			targetSelector.tickRunningGoals(false);
 			goalSelector.tickRunningGoals(false);
 		}
 		navigation.tick();

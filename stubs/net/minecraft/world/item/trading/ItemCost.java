@@ -14,10 +14,6 @@ public final class ItemCost {
 		this.count = count;
 	}
 
-	public int count() {
-		return count;
-	}
-
 	/** The cost as a stack. */
 	public ItemStack itemStack() {
 		return new ItemStack(item, count);

@@ -6,40 +6,19 @@ import net.minecraft.world.item.ItemStack;
 public class MerchantOffer {
 	private final ItemCost baseCostA;
 	private final ItemStack result;
-	private final int maxUses;
-	private final int xp;
-	private final float priceMultiplier;
 
+	/** Plain: uses, xp and the price multiplier play no part (no trading screen, no demand). */
 	public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
 		this.baseCostA = baseCostA;
 		this.result = result;
-		this.maxUses = maxUses;
-		this.xp = xp;
-		this.priceMultiplier = priceMultiplier;
 	}
 
-	public ItemCost getItemCostA() {
-		return baseCostA;
-	}
-
-	/** Plain: no demand or reputation, so the cost is the base cost. */
+	/** What the merchant asks: the base cost, as no demand or reputation moves it. */
 	public ItemStack getCostA() {
 		return baseCostA.itemStack();
 	}
 
 	public ItemStack getResult() {
 		return result;
-	}
-
-	public int getMaxUses() {
-		return maxUses;
-	}
-
-	public int getXp() {
-		return xp;
-	}
-
-	public float getPriceMultiplier() {
-		return priceMultiplier;
 	}
 }

@@ -22,10 +22,7 @@ public class AttributeSupplier {
 	}
 
 	public double getBaseValue(Holder<Attribute> attribute) {
-		Double value = values.get(attribute);
-		if (value == null)
-			throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
-		return value;
+		return values.get(attribute);
 	}
 
 	public static class Builder {
