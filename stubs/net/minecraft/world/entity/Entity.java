@@ -104,10 +104,6 @@ public abstract class Entity extends AttachmentHolder {
 		return Component.translatable(key == null ? "entity.unknown" : "entity." + key.getNamespace() + "." + key.getPath());
 	}
 
-	public Component getDisplayName() {
-		return getName();
-	}
-
 	// --- position, rotation, box ---
 
 	public double getX() {

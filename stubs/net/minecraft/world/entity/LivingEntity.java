@@ -36,12 +36,6 @@ public abstract class LivingEntity extends Entity {
 		this.health = getMaxHealth();
 	}
 
-	/** MAX_HEALTH, MOVEMENT_SPEED, ARMOR and STEP_HEIGHT at their defaults. */
-	public static AttributeSupplier.Builder createLivingAttributes() {
-		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR)
-				.add(Attributes.STEP_HEIGHT);
-	}
-
 	@Override
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}

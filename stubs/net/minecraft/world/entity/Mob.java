@@ -33,9 +33,10 @@ public abstract class Mob extends LivingEntity {
 			registerGoals();
 	}
 
-	/** LivingEntity's attributes plus FOLLOW_RANGE. */
+	/** Health, speed, armour, step height and follow range at their defaults. */
 	public static AttributeSupplier.Builder createMobAttributes() {
-		return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE);
+		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR)
+				.add(Attributes.STEP_HEIGHT).add(Attributes.FOLLOW_RANGE);
 	}
 
 	protected void registerGoals() {
