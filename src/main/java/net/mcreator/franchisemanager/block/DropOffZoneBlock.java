@@ -3,7 +3,6 @@ package net.mcreator.franchisemanager.block;
 import net.mcreator.franchisemanager.block.entity.DropOffZoneBlockEntity;
 import net.mcreator.franchisemanager.franchise.FranchiseLocator;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
@@ -49,14 +48,10 @@ public class DropOffZoneBlock extends Block implements EntityBlock {
 		// Anything but food goes on to the plain click.
 		if (!FranchiseLocator.isFoodItem(stack)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
 		if (level.isClientSide) return ItemInteractionResult.SUCCESS;
-		if (level.getBlockEntity(pos) instanceof DropOffZoneBlockEntity zone) {
-			if (!zone.insertOne(stack)) {
-				player.displayClientMessage(Component.translatable("message.franchisemanager.drop_off_full"), true);
-				return ItemInteractionResult.CONSUME;
-			}
-			if (!player.getAbilities().instabuild)
-				stack.shrink(1);
-		}
+		// A full zone takes nothing.
+		if (level.getBlockEntity(pos) instanceof DropOffZoneBlockEntity zone && zone.insertOne(stack)
+				&& !player.getAbilities().instabuild)
+			stack.shrink(1);
 		return ItemInteractionResult.CONSUME;
 	}
 
