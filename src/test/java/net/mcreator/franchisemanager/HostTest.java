@@ -4,6 +4,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 
+import net.mcreator.franchisemanager.block.entity.FranchiseDeedBlockEntity;
+import net.mcreator.franchisemanager.entity.RestaurantCustomerEntity;
+import net.mcreator.franchisemanager.init.FranchisemanagerModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
@@ -13,6 +16,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.ModLoader;
 
 /**
@@ -65,5 +69,30 @@ public abstract class HostTest {
 	protected static String lastTold(ServerPlayer who) {
 		List<String> messages = who.receivedMessages();
 		return messages.isEmpty() ? "" : messages.get(messages.size() - 1);
+	}
+
+	protected List<RestaurantCustomerEntity> customers() {
+		return level.getEntitiesOfClass(RestaurantCustomerEntity.class, new AABB(-64, -16, -64, 64, 64, 64));
+	}
+
+	/** Alex's deed at pos, licensed unless licence is null, with an entry point on a pillar at ground. */
+	protected FranchiseDeedBlockEntity restaurant(BlockPos deed, String licence, BlockPos ground) {
+		place(player, FranchisemanagerModItems.FRANCHISE_DEED.get(), deed);
+		if (licence != null) {
+			hold(player, new ItemStack(FranchisemanagerModItems.LICENCES.get(licence).get()));
+			player.gameMode.useItemOn(deed, Direction.UP);
+		}
+		point(FranchisemanagerModItems.ENTRY_POINT.get(), deed, ground);
+		return (FranchiseDeedBlockEntity) level.getBlockEntity(deed);
+	}
+
+	/** Builds a two-tile pillar on ground, binds the point item to the deed and hangs it on the pillar's south face. */
+	protected void point(Item item, BlockPos deed, BlockPos ground) {
+		Item tile = FranchisemanagerModItems.TILES.get("kitchen_tiles").get();
+		place(player, tile, ground.above());
+		place(player, tile, ground.above(2));
+		hold(player, new ItemStack(item));
+		player.gameMode.useItemOn(deed, Direction.UP);
+		player.gameMode.useItemOn(ground.above(2), Direction.SOUTH);
 	}
 }
