@@ -83,10 +83,7 @@ public class Minecraft {
 			newScreen.init(this, GUI_WIDTH, GUI_HEIGHT);
 	}
 
-	/**
-	 * The client's load: posts the client registration events on the mod bus, then runs every
-	 * reload listener (and the particle sprite sets) over the classpath's assets.
-	 */
+	/** The client's load: the client registration events on the mod bus, then every reload listener over the assets. */
 	public static void loadClient(IEventBus modBus) {
 		Minecraft minecraft = getInstance();
 		modBus.post(new RegisterMenuScreensEvent());

@@ -94,7 +94,7 @@ public class Registry<T> implements Iterable<T> {
 			return Optional.empty();
 		List<Holder<T>> list = new ArrayList<>();
 		values.forEach(v -> list.add(wrapAsHolder(v)));
-		return Optional.of(new HolderSet.Named<>(tag, list));
+		return Optional.of(new HolderSet.Named<>(list));
 	}
 
 	@Override

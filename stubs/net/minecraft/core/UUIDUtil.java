@@ -14,7 +14,4 @@ public final class UUIDUtil {
 		buf.writeLong(id.getMostSignificantBits());
 		buf.writeLong(id.getLeastSignificantBits());
 	}, buf -> new UUID(buf.readLong(), buf.readLong()));
-
-	private UUIDUtil() {
-	}
 }

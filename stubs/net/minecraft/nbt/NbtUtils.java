@@ -4,9 +4,6 @@ package net.minecraft.nbt;
 import java.util.UUID;
 
 public final class NbtUtils {
-	private NbtUtils() {
-	}
-
 	public static IntArrayTag createUUID(UUID id) {
 		long m = id.getMostSignificantBits(), l = id.getLeastSignificantBits();
 		return new IntArrayTag(new int[] { (int) (m >> 32), (int) m, (int) (l >> 32), (int) l });

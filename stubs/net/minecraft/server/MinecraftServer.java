@@ -67,6 +67,6 @@ public class MinecraftServer {
 			return;
 		stopped = true;
 		playerList.saveAll();
-		NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
+		NeoForge.EVENT_BUS.post(new ServerStoppedEvent());
 	}
 }

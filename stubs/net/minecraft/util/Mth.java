@@ -4,9 +4,6 @@ package net.minecraft.util;
 public final class Mth {
 	public static final float DEG_TO_RAD = (float) (Math.PI / 180);
 
-	private Mth() {
-	}
-
 	public static float cos(float radians) {
 		return (float) Math.cos(radians);
 	}

@@ -9,9 +9,6 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 public final class ContainerHelper {
-	private ContainerHelper() {
-	}
-
 	/** Writes the non-empty stacks with their slot numbers. */
 	public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
 		ListTag list = new ListTag();

@@ -7,9 +7,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public final class Containers {
-	private Containers() {
-	}
-
 	/** Each non-empty stack, as an item entity at the block's centre. */
 	public static void dropContents(Level level, BlockPos pos, Iterable<ItemStack> stacks) {
 		for (ItemStack stack : stacks)

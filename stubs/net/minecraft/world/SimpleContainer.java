@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -18,48 +17,12 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public boolean isEmpty() {
-		for (ItemStack stack : items)
-			if (!stack.isEmpty())
-				return false;
-		return true;
-	}
-
-	@Override
 	public ItemStack getItem(int slot) {
 		return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY;
 	}
 
 	@Override
-	public ItemStack removeItem(int slot, int amount) {
-		ItemStack stack = getItem(slot);
-		return stack.isEmpty() || amount <= 0 ? ItemStack.EMPTY : stack.split(amount);
-	}
-
-	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		items.set(slot, ItemStack.EMPTY);
-		return stack;
-	}
-
-	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items.set(slot, stack);
-	}
-
-	@Override
-	public void setChanged() {
-	}
-
-	@Override
-	public boolean stillValid(Player player) {
-		return true;
-	}
-
-	@Override
-	public void clearContent() {
-		for (int i = 0; i < items.size(); i++)
-			items.set(i, ItemStack.EMPTY);
 	}
 }

@@ -57,13 +57,7 @@ public final class ModLoader {
 			"net.minecraft.sounds.SoundEvents", "net.minecraft.core.component.DataComponents" };
 	private static ModContainer container;
 
-	private ModLoader() {
-	}
-
-	/**
-	 * Loads the mod (once per JVM: its statics live once) and returns a fresh server with a fresh
-	 * overworld and every config back at its defaults.
-	 */
+	/** Loads the mod once per JVM (its statics live once); returns a fresh server, overworld and default configs. */
 	public static synchronized MinecraftServer start(Class<?> modClass) {
 		if (container == null)
 			load(modClass);

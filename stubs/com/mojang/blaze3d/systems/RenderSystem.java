@@ -13,7 +13,4 @@ public final class RenderSystem {
 
 	public static void defaultBlendFunc() {
 	}
-
-	private RenderSystem() {
-	}
 }

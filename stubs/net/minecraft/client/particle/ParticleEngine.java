@@ -40,10 +40,7 @@ public class ParticleEngine {
 		return providers.get(type);
 	}
 
-	/**
-	 * Reads assets/<ns>/particles/<name>.json of each registered type and fills its sprite set with
-	 * the textures listed; fails when the file or a texture is missing.
-	 */
+	/** Fills each type's sprite set from assets/<ns>/particles/<name>.json; fails on a missing file or texture. */
 	public void reload(ResourceManager manager) {
 		spriteSets.forEach((id, sprites) -> {
 			ResourceLocation file = ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "particles/" + id.getPath() + ".json");

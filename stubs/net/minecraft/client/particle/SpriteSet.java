@@ -7,10 +7,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface SpriteSet {
 	List<ResourceLocation> textures();
-
-	/** The index-th sprite (clamped), or null for an empty set. */
-	default ResourceLocation get(int index) {
-		List<ResourceLocation> textures = textures();
-		return textures.isEmpty() ? null : textures.get(Math.min(index, textures.size() - 1));
-	}
 }

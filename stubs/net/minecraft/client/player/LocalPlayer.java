@@ -23,13 +23,7 @@ public class LocalPlayer extends Player {
 		return serverPlayer.isSpectator();
 	}
 
-	@Override
-	public boolean isCreative() {
-		return serverPlayer.isCreative();
-	}
-
 	/** Closes the menu: the server's side (as the close packet would), then the client's screen. */
-	@Override
 	public void closeContainer() {
 		serverPlayer.doCloseContainer();
 		clientSideCloseContainer();

@@ -14,11 +14,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface CauldronInteraction {
-	InteractionMap WATER = new InteractionMap("water", new HashMap<>());
+	InteractionMap WATER = new InteractionMap(new HashMap<>());
 
 	ItemInteractionResult interact(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
 			ItemStack stack);
 
-	record InteractionMap(String name, Map<Item, CauldronInteraction> map) {
+	record InteractionMap(Map<Item, CauldronInteraction> map) {
 	}
 }

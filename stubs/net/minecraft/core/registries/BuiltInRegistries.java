@@ -34,7 +34,4 @@ public final class BuiltInRegistries {
 	private static <T> Registry<T> make(ResourceKey<Registry<T>> key, String defaultPath) {
 		return new Registry<>(key, defaultPath == null ? null : ResourceLocation.withDefaultNamespace(defaultPath));
 	}
-
-	private BuiltInRegistries() {
-	}
 }

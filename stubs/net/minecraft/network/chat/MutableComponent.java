@@ -61,9 +61,4 @@ public class MutableComponent implements Component {
 		m.appendTail(out);
 		return out.toString();
 	}
-
-	@Override
-	public String toString() {
-		return getString();
-	}
 }

@@ -1,5 +1,5 @@
 // Host stand-in (Minecraft): the key of one synched entity value.
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+public record EntityDataAccessor<T>(int id) {
 }

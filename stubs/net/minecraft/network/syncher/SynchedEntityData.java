@@ -23,7 +23,7 @@ public class SynchedEntityData {
 				break;
 			}
 		ID_POOL.put(clazz, id);
-		return new EntityDataAccessor<>(id, serializer);
+		return new EntityDataAccessor<>(id);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -40,9 +40,6 @@ public class SynchedEntityData {
 
 	public static class Builder {
 		private final Map<Integer, Object> values = new HashMap<>();
-
-		public Builder(Entity holder) {
-		}
 
 		public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
 			if (values.containsKey(accessor.id()))

@@ -45,11 +45,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return server.registryAccess();
 	}
 
-	@Override
-	public ServerLevel getLevel() {
-		return this;
-	}
-
 	public DimensionDataStorage getDataStorage() {
 		return dataStorage;
 	}

@@ -28,7 +28,6 @@ public class ServerPlayer extends Player {
 		this.gameMode = new ServerPlayerGameMode(this);
 	}
 
-	@Override
 	public MinecraftServer getServer() {
 		return server;
 	}
@@ -49,12 +48,6 @@ public class ServerPlayer extends Player {
 		return spectator;
 	}
 
-	/** Stand-in for switching to (or from) spectator mode. */
-	public void setSpectator(boolean spectator) {
-		this.spectator = spectator;
-	}
-
-	@Override
 	public boolean isCreative() {
 		return getAbilities().instabuild;
 	}
@@ -77,10 +70,7 @@ public class ServerPlayer extends Player {
 		});
 	}
 
-	/**
-	 * Opens the provider's menu: the server menu, the extra data written to a buffer, the client's
-	 * menu made from that buffer by the menu type, and the screen registered for the type.
-	 */
+	/** Opens the menu: the server menu, the extra data, the client menu its type reads from them, and the screen. */
 	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
 		if (containerMenu != null)
 			closeContainer();
@@ -101,7 +91,6 @@ public class ServerPlayer extends Player {
 	}
 
 	/** Closes the menu on both sides: the client's screen and menu, then the server's (removed). */
-	@Override
 	public void closeContainer() {
 		clientPlayer().clientSideCloseContainer();
 		doCloseContainer();

@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayerGameMode {
 	protected final ServerPlayer player;
@@ -22,17 +21,12 @@ public class ServerPlayerGameMode {
 		this.player = player;
 	}
 
-	/**
-	 * Uses the main hand on a block face: the block's useItemOn; on PASS_TO_DEFAULT_BLOCK_INTERACTION
-	 * its useWithoutItem; then the item's useOn (a block item places its block).
-	 */
+	/** The block's useItemOn; on PASS_TO_DEFAULT_BLOCK_INTERACTION its useWithoutItem; then the item's useOn. */
 	public InteractionResult useItemOn(BlockPos pos, Direction face) {
 		InteractionHand hand = InteractionHand.MAIN_HAND;
 		ServerLevel level = player.serverLevel();
 		ItemStack stack = player.getItemInHand(hand);
-		Vec3 hit = new Vec3(pos.getX() + 0.5 + face.getStepX() * 0.5, pos.getY() + 0.5 + face.getStepY() * 0.5,
-				pos.getZ() + 0.5 + face.getStepZ() * 0.5);
-		BlockHitResult hitResult = new BlockHitResult(hit, face, pos, false);
+		BlockHitResult hitResult = new BlockHitResult(face, pos, false);
 		BlockState state = level.getBlockState(pos);
 		if (!player.isSpectator()) {
 			ItemInteractionResult itemResult = state.useItemOn(stack, level, player, hand, hitResult);

@@ -49,27 +49,12 @@ public class PlayerList {
 		player.remove(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
 	}
 
-	/** A new player entity for one who died (or returns from the End): the same profile, attachments copied. */
-	public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
-		players.remove(player);
-		player.remove(reason);
-		ServerPlayer fresh = new ServerPlayer(server, server.overworld(), player.getGameProfile());
-		fresh.copyAttachmentsFrom(player, !keepAllPlayerData);
-		players.add(fresh);
-		server.overworld().addFreshEntity(fresh);
-		return fresh;
-	}
-
 	@Nullable
 	public ServerPlayer getPlayer(UUID id) {
 		for (ServerPlayer player : players)
 			if (player.getUUID().equals(id))
 				return player;
 		return null;
-	}
-
-	public List<ServerPlayer> getPlayers() {
-		return players;
 	}
 
 	/** Stand-in: the data of every player, online or not. */

@@ -6,17 +6,13 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -54,7 +50,7 @@ public abstract class Entity extends AttachmentHolder {
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
-		SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
 		defineSynchedData(builder);
 		this.entityData = builder.build();
 		setPos(0, 0, 0);
@@ -86,22 +82,12 @@ public abstract class Entity extends AttachmentHolder {
 		this.uuid = uuid;
 	}
 
-	@Nullable
-	public MinecraftServer getServer() {
-		return level.getServer();
-	}
-
 	public RandomSource getRandom() {
 		return random;
 	}
 
 	public DamageSources damageSources() {
 		return DAMAGE_SOURCES;
-	}
-
-	public Component getName() {
-		ResourceLocation key = BuiltInRegistries.ENTITY_TYPE.getKey(type);
-		return Component.translatable(key == null ? "entity.unknown" : "entity." + key.getNamespace() + "." + key.getPath());
 	}
 
 	// --- position, rotation, box ---
@@ -395,8 +381,7 @@ public abstract class Entity extends AttachmentHolder {
 	public enum RemovalReason {
 		KILLED(true),
 		DISCARDED(true),
-		UNLOADED_WITH_PLAYER(false),
-		CHANGED_DIMENSION(false);
+		UNLOADED_WITH_PLAYER(false);
 
 		private final boolean destroy;
 

@@ -4,9 +4,6 @@ package net.minecraft.world.entity;
 public enum EquipmentSlot {
 	MAINHAND(0),
 	OFFHAND(1),
-	FEET(0),
-	LEGS(1),
-	CHEST(2),
 	HEAD(3);
 
 	private final int index;
@@ -15,7 +12,7 @@ public enum EquipmentSlot {
 		this.index = index;
 	}
 
-	/** Hands 0..1, armour 0 (feet) to 3 (head). */
+	/** Hands 0..1, armour 3 (head). */
 	public int getIndex() {
 		return index;
 	}

@@ -1,23 +1,18 @@
-// Host stand-in (Minecraft): what eating an item gives.
+// Host stand-in (Minecraft): what eating an item gives (nothing reads the amounts).
 package net.minecraft.world.food;
 
-public record FoodProperties(int nutrition, float saturation) {
+public record FoodProperties() {
 	public static class Builder {
-		private int nutrition;
-		private float saturationModifier;
-
 		public Builder nutrition(int nutrition) {
-			this.nutrition = nutrition;
 			return this;
 		}
 
 		public Builder saturationModifier(float saturationModifier) {
-			this.saturationModifier = saturationModifier;
 			return this;
 		}
 
 		public FoodProperties build() {
-			return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F);
+			return new FoodProperties();
 		}
 	}
 }

@@ -13,7 +13,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExten
 		this.factory = factory;
 	}
 
-	@Override
 	public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
 		return factory.create(containerId, inventory, extraData);
 	}

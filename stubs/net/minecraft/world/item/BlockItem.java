@@ -33,10 +33,7 @@ public class BlockItem extends Item {
 		return place(new BlockPlaceContext(context));
 	}
 
-	/**
-	 * Places the block: its state for the placement, setBlock, the stack's components onto the new
-	 * block entity, setPlacedBy, and one item used up unless the player builds instantly.
-	 */
+	/** State for placement, setBlock, the stack's components onto the block entity, setPlacedBy, one item used up. */
 	public InteractionResult place(BlockPlaceContext context) {
 		if (!context.canPlace())
 			return InteractionResult.FAIL;

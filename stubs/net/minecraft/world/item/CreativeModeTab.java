@@ -9,14 +9,10 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
 	private List<ItemStack> displayItems;
 
 	CreativeModeTab(Builder builder) {
-		this.displayName = builder.displayName;
-		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
 	}
 
@@ -24,19 +20,11 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	public Component getDisplayName() {
-		return displayName;
-	}
-
-	public ItemStack getIconItem() {
-		return iconGenerator.get();
-	}
-
 	/** The tab's items in the order the generator accepts them (built on first call). */
 	public Collection<ItemStack> getDisplayItems() {
 		if (displayItems == null) {
 			List<ItemStack> items = new ArrayList<>();
-			displayItemsGenerator.accept(new ItemDisplayParameters(true), stack -> {
+			displayItemsGenerator.accept(new ItemDisplayParameters(), stack -> {
 				for (ItemStack seen : items)
 					if (ItemStack.isSameItemSameComponents(seen, stack))
 						throw new IllegalArgumentException("Item " + stack + " was added to a creative tab twice");
@@ -47,7 +35,7 @@ public class CreativeModeTab {
 		return displayItems;
 	}
 
-	public record ItemDisplayParameters(boolean hasPermissions) {
+	public record ItemDisplayParameters() {
 	}
 
 	public interface Output {
@@ -64,18 +52,14 @@ public class CreativeModeTab {
 	}
 
 	public static class Builder {
-		private Component displayName;
-		private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
 
 		public Builder title(Component title) {
-			this.displayName = title;
 			return this;
 		}
 
 		public Builder icon(Supplier<ItemStack> icon) {
-			this.iconGenerator = icon;
 			return this;
 		}
 

@@ -155,13 +155,6 @@ public final class ItemStack {
 		return old;
 	}
 
-	@Nullable
-	public <T> T remove(DataComponentType<? extends T> type) {
-		T old = get(type);
-		components.remove(type);
-		return old;
-	}
-
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public DataComponentMap getComponents() {
 		DataComponentMap.Builder builder = DataComponentMap.builder();
@@ -201,13 +194,6 @@ public final class ItemStack {
 
 	public static boolean matches(ItemStack a, ItemStack b) {
 		return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
-	}
-
-	/** Writes id, count and the changed saved components ({"id", "count", "components"}). */
-	public Tag save(HolderLookup.Provider registries) {
-		if (isEmpty())
-			throw new IllegalStateException("Cannot encode empty ItemStack");
-		return save(registries, new CompoundTag());
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })

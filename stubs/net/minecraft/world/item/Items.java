@@ -9,16 +9,19 @@ import net.minecraft.world.food.FoodProperties;
 public class Items {
 	public static final Item AIR = register("air", new Item.Properties());
 	public static final Item PAPER = register("paper", new Item.Properties());
-	public static final Item APPLE = register("apple", food(4, 0.3F));
-	public static final Item CARROT = register("carrot", food(3, 0.6F));
-	public static final Item COOKED_COD = register("cooked_cod", food(5, 0.6F));
-	public static final Item COOKED_SALMON = register("cooked_salmon", food(6, 0.8F));
-	public static final Item BEETROOT_SOUP = register("beetroot_soup", food(6, 0.6F).stacksTo(1));
-	public static final Item HONEY_BOTTLE = register("honey_bottle", food(6, 0.1F).stacksTo(16));
-	public static final Item MILK_BUCKET = register("milk_bucket", new Item.Properties().stacksTo(1));
 
-	private static Item.Properties food(int nutrition, float saturationModifier) {
-		return new Item.Properties().food(new FoodProperties.Builder().nutrition(nutrition).saturationModifier(saturationModifier).build());
+	static { // named only by the licence tags
+		register("apple", food());
+		register("carrot", food());
+		register("cooked_cod", food());
+		register("cooked_salmon", food());
+		register("beetroot_soup", food().stacksTo(1));
+		register("honey_bottle", food().stacksTo(16));
+		register("milk_bucket", new Item.Properties().stacksTo(1));
+	}
+
+	private static Item.Properties food() {
+		return new Item.Properties().food(new FoodProperties.Builder().build());
 	}
 
 	private static Item register(String name, Item.Properties properties) {

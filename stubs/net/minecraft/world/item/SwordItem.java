@@ -11,7 +11,7 @@ public class SwordItem extends Item {
 
 	/** Attack damage added to the holder's base: the given damage plus the tier's bonus. */
 	public static ItemAttributeModifiers createAttributes(Tier tier, int attackDamage, float attackSpeed) {
-		return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
+		return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus());
 	}
 
 	@Override

@@ -1,15 +1,5 @@
 // Host stand-in (Minecraft): something blocks can be read from.
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-
 public interface BlockGetter {
-	BlockState getBlockState(BlockPos pos);
-
-	@Nullable
-	BlockEntity getBlockEntity(BlockPos pos);
 }

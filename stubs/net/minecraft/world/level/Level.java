@@ -71,10 +71,6 @@ public abstract class Level implements LevelAccessor {
 		return isClientSide;
 	}
 
-	public RandomSource getRandom() {
-		return random;
-	}
-
 	public ResourceKey<Level> dimension() {
 		return OVERWORLD;
 	}
@@ -106,7 +102,6 @@ public abstract class Level implements LevelAccessor {
 
 	// --- blocks ---
 
-	@Override
 	public BlockState getBlockState(BlockPos pos) {
 		BlockState state = blocks.get(pos);
 		return state == null ? Blocks.AIR.defaultBlockState() : state;
@@ -126,10 +121,7 @@ public abstract class Level implements LevelAccessor {
 			lights.remove(pos);
 	}
 
-	/**
-	 * Sets the state (flags are not used): the old state's onRemove, the block entity made, kept or
-	 * dropped, then the new state's onPlace. False when nothing changed or outside the build height.
-	 */
+	/** Old state's onRemove, block entity made, kept or dropped, new state's onPlace; false if unchanged or out of height. */
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		pos = pos.immutable();
 		BlockState old = getBlockState(pos);
@@ -162,7 +154,6 @@ public abstract class Level implements LevelAccessor {
 		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 	}
 
-	@Override
 	@Nullable
 	public BlockEntity getBlockEntity(BlockPos pos) {
 		BlockEntity be = blockEntities.get(pos);
@@ -256,10 +247,10 @@ public abstract class Level implements LevelAccessor {
 					case 1 -> along > 0 ? Direction.DOWN : Direction.UP;
 					default -> along > 0 ? Direction.NORTH : Direction.SOUTH;
 				};
-				return new BlockHitResult(from.add(d.scale(best)), face, cell, best == 0);
+				return new BlockHitResult(face, cell, false);
 			}
 		}
-		return BlockHitResult.miss(ctx.getTo(), Direction.UP, BlockPos.containing(ctx.getTo()));
+		return new BlockHitResult(Direction.UP, BlockPos.containing(ctx.getTo()), true);
 	}
 
 	/** Where (0 to 1 along d) the segment enters the box, -1 if it misses; the entry axis goes to axisOut. */

@@ -1,8 +1,5 @@
 // Host stand-in (Minecraft): a level that can hand over its server level (spawning takes it).
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends LevelAccessor {
-	ServerLevel getLevel();
 }

@@ -9,20 +9,10 @@ public class BlockHitResult extends HitResult {
 	private final BlockPos blockPos;
 	private final boolean miss;
 
-	/** A hit (whether the ray started inside the block is not kept). */
-	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-		this(false, location, direction, blockPos);
-	}
-
-	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos) {
-		super(location);
+	public BlockHitResult(Direction direction, BlockPos blockPos, boolean miss) {
 		this.miss = miss;
 		this.direction = direction;
 		this.blockPos = blockPos;
-	}
-
-	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) {
-		return new BlockHitResult(true, location, direction, pos);
 	}
 
 	public BlockPos getBlockPos() {

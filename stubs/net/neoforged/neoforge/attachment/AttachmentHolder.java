@@ -32,14 +32,6 @@ public abstract class AttachmentHolder {
 		return setData(type.get(), data);
 	}
 
-	public boolean hasData(AttachmentType<?> type) {
-		return attachments.containsKey(type);
-	}
-
-	public <T> boolean hasData(Supplier<AttachmentType<T>> type) {
-		return hasData(type.get());
-	}
-
 	/** Stand-in: the serializable attachments, keyed by registry id (Entity's save calls it). */
 	@SuppressWarnings("unchecked")
 	public CompoundTag serializeAttachments() {
@@ -59,13 +51,5 @@ public abstract class AttachmentHolder {
 			if (type != null && type.codec != null)
 				attachments.put(type, type.codec.decode(tag.get(key)));
 		}
-	}
-
-	/** Stand-in: copies another holder's attachments; after a death, only those marked copyOnDeath. */
-	public void copyAttachmentsFrom(AttachmentHolder from, boolean death) {
-		from.attachments.forEach((type, value) -> {
-			if (!death || type.copyOnDeath)
-				attachments.put(type, value);
-		});
 	}
 }

@@ -1,4 +1,4 @@
-// Host stand-in (NeoForge): a kind of data attached to entities, with its default, codec and death rule.
+// Host stand-in (NeoForge): a kind of data attached to entities, with its default and codec.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;
@@ -11,12 +11,10 @@ public final class AttachmentType<T> {
 	final Supplier<T> defaultValue;
 	@Nullable
 	final Codec<T> codec;
-	final boolean copyOnDeath;
 
 	private AttachmentType(Builder<T> builder) {
 		this.defaultValue = builder.defaultValue;
 		this.codec = builder.codec;
-		this.copyOnDeath = builder.copyOnDeath;
 	}
 
 	public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
@@ -26,7 +24,6 @@ public final class AttachmentType<T> {
 	public static class Builder<T> {
 		private final Supplier<T> defaultValue;
 		private Codec<T> codec;
-		private boolean copyOnDeath;
 
 		private Builder(Supplier<T> defaultValue) {
 			this.defaultValue = defaultValue;
@@ -38,9 +35,8 @@ public final class AttachmentType<T> {
 			return this;
 		}
 
-		/** Kept when a player respawns after death. */
+		/** Players never respawn in the stand-in: nothing to keep. */
 		public Builder<T> copyOnDeath() {
-			this.copyOnDeath = true;
 			return this;
 		}
 

@@ -31,14 +31,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		return y;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
 	public Component getMessage() {
 		return message;
 	}
@@ -64,7 +56,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		this.focused = focused;
 	}
 
-	@Override
 	public boolean isFocused() {
 		return focused;
 	}

@@ -1,7 +1,6 @@
-// Host stand-in (Minecraft): a baked model part: its boxes, pose and named children.
+// Host stand-in (Minecraft): a baked model part: its rotation and named children.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -9,20 +8,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public final class ModelPart {
-	public float x, y, z, xRot, yRot, zRot;
-	/** Each box as {x, y, z, width, height, depth}. */
-	public final List<float[]> cubes;
+	public float xRot, yRot;
 	private final Map<String, ModelPart> children;
 
-	public ModelPart(List<float[]> cubes, Map<String, ModelPart> children, PartPose pose) {
-		this.cubes = cubes;
+	public ModelPart(Map<String, ModelPart> children) {
 		this.children = children;
-		this.x = pose.x();
-		this.y = pose.y();
-		this.z = pose.z();
-		this.xRot = pose.xRot();
-		this.yRot = pose.yRot();
-		this.zRot = pose.zRot();
 	}
 
 	public ModelPart getChild(String name) {

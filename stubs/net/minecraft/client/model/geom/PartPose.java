@@ -1,8 +1,8 @@
-// Host stand-in (Minecraft): a model part's offset and rotation.
+// Host stand-in (Minecraft): a model part's offset (nothing is drawn, so nothing reads it).
 package net.minecraft.client.model.geom;
 
-public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+public final class PartPose {
 	public static PartPose offset(float x, float y, float z) {
-		return new PartPose(x, y, z, 0, 0, 0);
+		return new PartPose();
 	}
 }

@@ -5,13 +5,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
 
 public class SimpleSoundInstance {
-	private final SoundEvent sound;
-
-	private SimpleSoundInstance(SoundEvent sound) {
-		this.sound = sound;
-	}
-
 	public static SimpleSoundInstance forUI(Holder<SoundEvent> sound, float pitch) {
-		return new SimpleSoundInstance(sound.value());
+		return new SimpleSoundInstance();
 	}
 }

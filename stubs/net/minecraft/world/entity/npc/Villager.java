@@ -18,10 +18,6 @@ public class Villager extends AbstractVillager {
 		super(type, level);
 	}
 
-	public VillagerData getVillagerData() {
-		return villagerData;
-	}
-
 	/** A new profession clears the offers, to be made afresh. */
 	public void setVillagerData(VillagerData data) {
 		if (data.getProfession() != villagerData.getProfession())

@@ -73,15 +73,6 @@ public class Inventory implements Container {
 	}
 
 	@Override
-	public boolean isEmpty() {
-		for (NonNullList<ItemStack> list : compartments)
-			for (ItemStack stack : list)
-				if (!stack.isEmpty())
-					return false;
-		return true;
-	}
-
-	@Override
 	public ItemStack getItem(int slot) {
 		int[] index = new int[1];
 		NonNullList<ItemStack> list = compartment(slot, index);
@@ -96,29 +87,6 @@ public class Inventory implements Container {
 			list.set(index[0], stack);
 	}
 
-	@Override
-	public ItemStack removeItem(int slot, int amount) {
-		ItemStack stack = getItem(slot);
-		return stack.isEmpty() || amount <= 0 ? ItemStack.EMPTY : stack.split(amount);
-	}
-
-	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		setItem(slot, ItemStack.EMPTY);
-		return stack;
-	}
-
-	@Override
-	public void setChanged() {
-	}
-
-	@Override
-	public boolean stillValid(Player player) {
-		return player.isAlive();
-	}
-
-	@Override
 	public void clearContent() {
 		for (NonNullList<ItemStack> list : compartments)
 			for (int i = 0; i < list.size(); i++)

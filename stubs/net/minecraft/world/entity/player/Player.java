@@ -71,14 +71,11 @@ public abstract class Player extends LivingEntity {
 		return gameProfile.getName();
 	}
 
-	@Override
 	public Component getName() {
 		return Component.literal(gameProfile.getName());
 	}
 
 	public abstract boolean isSpectator();
-
-	public abstract boolean isCreative();
 
 	public void sendSystemMessage(Component message) {
 		receivedMessages.add(message.getString());
@@ -116,10 +113,7 @@ public abstract class Player extends LivingEntity {
 		}
 	}
 
-	/**
-	 * Uses the hand on an entity: the EntityInteract event, then the entity's own interaction
-	 * (mobInteract), then the held item's interactLivingEntity.
-	 */
+	/** The EntityInteract event, then the entity's mobInteract, then the held item's interactLivingEntity. */
 	public InteractionResult interactOn(Entity entity, InteractionHand hand) {
 		if (isSpectator())
 			return InteractionResult.PASS;
@@ -142,10 +136,7 @@ public abstract class Player extends LivingEntity {
 		return InteractionResult.PASS;
 	}
 
-	/**
-	 * Hits the entity with the main-hand item: the player's base damage plus the weapon's, then the
-	 * item's hurtEnemy. A lethal hit kills with this player as the attacker.
-	 */
+	/** Base damage plus the main-hand weapon's, then its hurtEnemy; a lethal hit kills with this player as attacker. */
 	public void attack(Entity target) {
 		if (isSpectator() || target == this)
 			return;
@@ -178,11 +169,6 @@ public abstract class Player extends LivingEntity {
 	/** Opens a menu; only a server player can (see ServerPlayer). */
 	public OptionalInt openMenu(@Nullable MenuProvider provider) {
 		return OptionalInt.empty();
-	}
-
-	/** Closes the open menu. */
-	public void closeContainer() {
-		containerMenu = null;
 	}
 
 	@Override

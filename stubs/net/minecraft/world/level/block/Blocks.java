@@ -14,9 +14,6 @@ public final class Blocks {
 	public static final Block WATER_CAULDRON = register("water_cauldron",
 			new LayeredCauldronBlock(CauldronInteraction.WATER, Properties.of().noOcclusion()));
 
-	private Blocks() {
-	}
-
 	private static Block register(String id, Block block) {
 		return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(id), block);
 	}

@@ -41,7 +41,19 @@ public class TrapDoorBlock extends Block {
 
 	@Override
 	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
-		return DoorBlock.panel(state.getValue(OPEN) ? state.getValue(FACING) : Direction.DOWN, 3);
+		return panel(state.getValue(OPEN) ? state.getValue(FACING) : Direction.DOWN);
+	}
+
+	/** A slab 3/16 thick against one side of the block. */
+	static VoxelShape panel(Direction side) {
+		return switch (side) {
+			case NORTH -> box(0, 0, 0, 16, 16, 3);
+			case SOUTH -> box(0, 0, 13, 16, 16, 16);
+			case WEST -> box(0, 0, 0, 3, 16, 16);
+			case EAST -> box(13, 0, 0, 16, 16, 16);
+			case DOWN -> box(0, 0, 0, 16, 3, 16);
+			case UP -> box(0, 13, 0, 16, 16, 16);
+		};
 	}
 
 	@Override

@@ -19,12 +19,6 @@ public class PayloadRegistrar {
 	/** Every registered payload by its type id (the stand-in's network table). */
 	public static final Map<ResourceLocation, Entry<?>> PAYLOADS = new HashMap<>();
 
-	private final String version;
-
-	public PayloadRegistrar(String version) {
-		this.version = version;
-	}
-
 	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
 			StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 		PAYLOADS.put(type.id(), new Entry<>(codec, handler, true));

@@ -19,8 +19,8 @@ public class GoalSelector {
 	}
 
 	/**
-	 * Stops running goals that can't continue, then starts each idle goal that can be used and whose flags are
-	 * free or held by interruptable goals of a lower priority (which are stopped), then ticks the running goals.
+	 * Stops goals that can't continue; starts usable ones whose flags are free or held by lower-priority interruptable
+	 * goals (which stop); ticks the running ones.
 	 */
 	public void tick() {
 		for (Entry e : goals)

@@ -29,11 +29,7 @@ public abstract class PathNavigation {
 		this.level = level;
 	}
 
-	/**
-	 * The cells on the straight line from the mob to the target, ending at the target (plain: walls are not avoided,
-	 * so the accuracy plays no part). The path reaches its target when the target cell can be stood in: no collision
-	 * there and a floor below.
-	 */
+	/** The straight line of cells to the target (walls are not avoided); it reaches a target cell that can be stood in. */
 	@Nullable
 	public Path createPath(BlockPos target, int accuracy) {
 		Vec3 from = mob.position();
@@ -101,10 +97,7 @@ public abstract class PathNavigation {
 		return false;
 	}
 
-	/**
-	 * Steps the mob straight towards the path's end at MOVEMENT_SPEED times the speed modifier (blocks per tick).
-	 * Done within half a block of it (horizontally); stopped when 100 ticks bring the mob less than a block further (stuck).
-	 */
+	/** Steps straight to the end at MOVEMENT_SPEED times the modifier; done within half a block, stopped when stuck 100 ticks. */
 	public void tick() {
 		if (path == null)
 			return;

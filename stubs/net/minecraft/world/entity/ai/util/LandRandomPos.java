@@ -22,10 +22,7 @@ public class LandRandomPos {
 		return null;
 	}
 
-	/**
-	 * The offset cell from the mob, moved up out of solid blocks and down onto a floor (each by at most range);
-	 * its bottom centre if a mob can stand there, else null.
-	 */
+	/** The offset cell moved out of solid blocks and onto a floor (by at most range); its bottom centre if standable, else null. */
 	@Nullable
 	static Vec3 standable(PathfinderMob mob, int dx, int dy, int dz, int range) {
 		Level level = mob.level();

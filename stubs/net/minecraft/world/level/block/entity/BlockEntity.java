@@ -44,11 +44,6 @@ public abstract class BlockEntity {
 		blockState = state;
 	}
 
-	@Nullable
-	public Level getLevel() {
-		return level;
-	}
-
 	public void setLevel(Level level) {
 		this.level = level;
 	}

@@ -83,11 +83,7 @@ public abstract class BlockBehaviour {
 		return InteractionResult.PASS;
 	}
 
-	/**
-	 * Block settings. Collision, occlusion, air and light change what the stand-in does; map colour,
-	 * sound, strength, tools, pushing, spawning and redstone are taken and not kept (none of them is
-	 * modelled here).
-	 */
+	/** Block settings: only collision, occlusion, air and light are kept; the rest is taken and dropped. */
 	public static class Properties {
 		ToIntFunction<BlockState> lightEmission = s -> 0;
 		boolean hasCollision = true, canOcclude = true, isAir;

@@ -9,7 +9,4 @@ public final class BlockStateProperties {
 	public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH,
 			Direction.EAST, Direction.SOUTH, Direction.WEST);
 	public static final IntegerProperty LEVEL_CAULDRON = IntegerProperty.create("level", 1, 3);
-
-	private BlockStateProperties() {
-	}
 }
