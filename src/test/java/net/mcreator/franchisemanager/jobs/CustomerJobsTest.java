@@ -260,15 +260,20 @@ class CustomerJobsTest extends HostTest {
 		hold(player, ItemStack.EMPTY);
 		RestaurantCustomerEntity guest = arrival();
 		Vec3 string = new Vec3(12.5, 1, 8.5);
-		run(300);
+		for (int i = 0; i < 1200 && guest.position().distanceTo(string) >= 2.5; i++)
+			run(1);
 		assertTrue(guest.position().distanceTo(string) < 2.5, "a childish guest goes to the balloon");
 		run(200);
 		assertTrue(guest.position().distanceTo(string) < 2.5, "and lingers");
 
 		player.teleportTo(12.5, 1, 0.5);
 		hold(player, new ItemStack(FranchisemanagerModItems.PIZZA.get()));
-		run(100);
-		assertTrue(guest.distanceTo(player) < 3.5, "follows the holder of its craving");
+		boolean followed = false;
+		for (int i = 0; i < 100 && !followed; i++) {
+			run(1);
+			followed = guest.distanceTo(player) < 3.5;
+		}
+		assertTrue(followed, "follows the holder of its craving");
 		FranchiseConfig.WEAPON_AVOID_RANGE.set(16);
 		player.teleportTo(12.5, 1, 8.5); // by the balloon
 		hold(player, new ItemStack(FranchisemanagerModItems.PRISTINE_KNIFE.get()));

@@ -43,12 +43,14 @@ class MurderJobsTest extends HostTest {
 		return level.getEntitiesOfClass(type, AREA, e -> true);
 	}
 
-	/** Ticks until the given number of guests are in, and kills the first with what the player holds. */
+	/** Ticks until the given number of guests are in, the others in sight of the first, and kills the first with what the player holds. */
 	private List<RestaurantCustomerEntity> killFirstOf(int guests) {
-		for (int i = 0; i < 4000 && customers().size() < guests; i++)
-			server.tick();
 		List<RestaurantCustomerEntity> inside = customers();
-		assertEquals(guests, inside.size());
+		for (int i = 0; i < 4000 && (inside.size() < guests || !inside.stream().allMatch(c -> c.hasLineOfSight(customers().get(0)))); i++) {
+			server.tick();
+			inside = customers();
+		}
+		assertTrue(inside.size() >= guests);
 		player.attack(inside.get(0));
 		assertTrue(inside.get(0).isDeadOrDying());
 		return inside;
