@@ -32,7 +32,7 @@ class VisitorSaveLoadTest extends HostTest {
 		FranchiseConfig.NEW_GUESTS_AT_MIN_APPEAL.set(10_000);
 		FranchiseConfig.WITNESS_HEARING_RANGE.set(100.0);
 		restaurant(new BlockPos(0, 1, 0), "pizza", new BlockPos(4, 0, -1));
-		for (int i = 0; i < 4000 && customers().size() < 4; i++)
+		for (int i = 0; i < 4000 && customers().stream().filter(c -> !c.isFinished()).count() < 4; i++)
 			server.tick();
 		place(player, FranchisemanagerModItems.DETECTIVE_SPAWN_EGG.get(), new BlockPos(2, 1, 2));
 		tick(30);
