@@ -52,9 +52,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ModLoader {
 	/** Vanilla classes that register their entries in static init; loaded before the mod registers. */
 	private static final String[] VANILLA = { "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
-			"net.minecraft.world.entity.EntityType", "net.minecraft.world.level.block.entity.BlockEntityType", "net.minecraft.world.inventory.MenuType",
-			"net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.entity.npc.VillagerProfession", "net.minecraft.world.item.ArmorMaterials",
-			"net.minecraft.sounds.SoundEvents", "net.minecraft.core.component.DataComponents" };
+			"net.minecraft.world.entity.EntityType", "net.minecraft.world.entity.npc.VillagerProfession", "net.minecraft.sounds.SoundEvents",
+			"net.minecraft.core.component.DataComponents" };
 	private static ModContainer container;
 
 	/** Loads the mod once per JVM (its statics live once); returns a fresh server, overworld and default configs. */
@@ -73,8 +72,8 @@ public final class ModLoader {
 		for (String name : VANILLA) {
 			try {
 				Class.forName(name, true, loader);
-			} catch (ClassNotFoundException absent) {
-				// that vanilla part is not stood in
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
 			}
 		}
 		IEventBus modBus = BusBuilder.builder().build();
