@@ -11,11 +11,8 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -151,33 +148,16 @@ public final class ModLoader {
 		});
 	}
 
-	/** Binds the tags of data/<ns>/<dir>/**.json; "#ns:tag" entries include another tag; unknown ids are skipped. */
+	/** Binds the tags of data/<ns>/<dir>/**.json; ids no registry holds are skipped. */
 	private static <T> void loadTags(Registry<T> registry, String dir) {
-		Map<ResourceLocation, List<String>> raw = new LinkedHashMap<>();
 		new ClasspathResourceManager("data").listResources(dir, id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
 			String path = file.getPath();
-			List<String> entries = raw.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(file.getNamespace(), path.substring(dir.length() + 1, path.length() - 5)), k -> new ArrayList<>());
-			JsonObject json = read(resource);
-			if (json.has("replace") && json.get("replace").getAsBoolean())
-				entries.clear();
-			for (JsonElement value : json.getAsJsonArray("values"))
-				entries.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
+			ResourceLocation id = ResourceLocation.fromNamespaceAndPath(file.getNamespace(), path.substring(dir.length() + 1, path.length() - 5));
+			List<T> values = new ArrayList<>();
+			for (JsonElement value : read(resource).getAsJsonArray("values"))
+				registry.getOptional(ResourceLocation.parse(value.getAsString())).ifPresent(values::add);
+			registry.bindTag(TagKey.create(registry.key(), id), values);
 		});
-		for (ResourceLocation id : raw.keySet())
-			registry.bindTag(TagKey.create(registry.key(), id), resolve(registry, raw, id, new HashSet<>()));
-	}
-
-	private static <T> List<T> resolve(Registry<T> registry, Map<ResourceLocation, List<String>> raw, ResourceLocation id, Set<ResourceLocation> open) {
-		List<T> values = new ArrayList<>();
-		if (!open.add(id))
-			throw new IllegalStateException("Tag includes itself: " + id);
-		for (String entry : raw.getOrDefault(id, List.of())) {
-			List<T> add = entry.startsWith("#") ? resolve(registry, raw, ResourceLocation.parse(entry.substring(1)), open)
-					: registry.getOptional(ResourceLocation.parse(entry)).map(List::of).orElse(List.of());
-			add.stream().filter(v -> !values.contains(v)).forEach(values::add);
-		}
-		open.remove(id);
-		return values;
 	}
 
 	private static JsonObject read(Resource resource) {
