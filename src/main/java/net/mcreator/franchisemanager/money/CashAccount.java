@@ -193,18 +193,13 @@ public final class CashAccount {
 		if (fits(inventory, balance))
 			return balance;
 
-		// Binary search for the largest amount that fits. The upward-rounded midpoint keeps lo =
-		// mid from looping forever once hi = lo + 1.
-		long lo = 0;
-		long hi = balance;
-		while (lo < hi) {
-			long mid = lo + (hi - lo + 1L) / 2L;
-			if (fits(inventory, mid))
-				lo = mid;
-			else
-				hi = mid - 1L;
-		}
-		return lo;
+		// Built greedily, largest denomination first: fits() never gets better when one denomination
+		// grows, and amounts order like their (stacks, wads, cash) digits.
+		long amount = 0;
+		for (long value : new long[] { CashItem.STACK_VALUE, CashItem.WAD_VALUE, 1 })
+			while (amount + value <= balance && fits(inventory, amount + value))
+				amount += value;
+		return amount;
 	}
 
 	/**

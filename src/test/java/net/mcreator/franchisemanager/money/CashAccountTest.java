@@ -45,6 +45,14 @@ class CashAccountTest extends HostTest {
 		assertEquals(4, CashAccount.maxWithdrawable(inventory(), 50));
 		inventory().items.set(0, new ItemStack(FranchisemanagerModItems.PIZZA.get()));
 		assertEquals(0, CashAccount.maxWithdrawable(inventory(), 50));
+		// 21 cash would need a free slot, yet 48 more wads and 20 cash fit beside 16 wads and 44 cash.
+		fillLeaving(2);
+		inventory().items.set(0, new ItemStack(FranchisemanagerModItems.CASH_WAD.get(), 16));
+		inventory().items.set(1, new ItemStack(cash(), 44));
+		assertEquals(3092, CashAccount.maxWithdrawable(inventory(), 3836));
+		inventory().items.set(2, ItemStack.EMPTY);
+		CashAccount.add(player, 3836);
+		assertEquals(new CashAccount.Result(AtmStatus.WITHDREW, 3796), CashAccount.withdraw(player, CashAccount.maxWithdrawable(inventory(), 3836)));
 	}
 
 	@Test
