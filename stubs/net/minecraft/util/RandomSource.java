@@ -33,4 +33,8 @@ public final class RandomSource {
 	public double nextDouble() {
 		return random.nextDouble();
 	}
+
+	public double nextGaussian() {
+		return random.nextGaussian();
+	}
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft): the particle providers by type, with the sprite sets loaded from resources.
+// Host stand-in (Minecraft): the particle providers by type, with the sprite sets loaded from resources, and the particles made.
 package net.minecraft.client.particle;
 
 import java.io.InputStreamReader;
@@ -12,6 +12,7 @@ import java.util.Map;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -22,6 +23,8 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public class ParticleEngine {
 	private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
 	private final Map<ResourceLocation, List<ResourceLocation>> spriteSets = new HashMap<>();
+	private final ClientLevel level = new ClientLevel();
+	private final List<Particle> particles = new ArrayList<>();
 
 	/** Makes a provider from a sprite set registration. */
 	@FunctionalInterface
@@ -38,6 +41,22 @@ public class ParticleEngine {
 	/** The provider registered for the type, or null. */
 	public ParticleProvider<?> getProvider(ParticleType<?> type) {
 		return providers.get(type);
+	}
+
+	/** Makes a particle through the provider held for the options' type and keeps it; fails on a type with no provider. */
+	@SuppressWarnings("unchecked")
+	public <T extends ParticleOptions> void createParticle(T options, double x, double y, double z, double xd, double yd, double zd) {
+		ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.getType());
+		if (provider == null)
+			throw new IllegalStateException("No particle provider for " + BuiltInRegistries.PARTICLE_TYPE.getKey(options.getType()));
+		Particle particle = provider.createParticle(options, level, x, y, z, xd, yd, zd);
+		if (particle != null)
+			particles.add(particle);
+	}
+
+	/** Every particle made so far, oldest first. */
+	public List<Particle> particles() {
+		return particles;
 	}
 
 	/** Fills each type's sprite set from assets/<ns>/particles/<name>.json; fails on a missing file or texture. */

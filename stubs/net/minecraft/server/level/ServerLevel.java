@@ -1,12 +1,14 @@
-// Host stand-in (Minecraft): the server's one overworld: ticking, players, saved data, save and load.
+// Host stand-in (Minecraft): the server's one overworld: ticking, players, particles, saved data, save and load.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -59,6 +61,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			if (e instanceof ServerPlayer p && !p.isRemoved())
 				out.add(p);
 		return out;
+	}
+
+	/** Makes count particles on the client, spread by a gaussian times each offset and moving at a gaussian times speed. */
+	public void sendParticles(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		for (int i = 0; i < count; i++)
+			Minecraft.getInstance().getParticleEngine().createParticle(options, x + random.nextGaussian() * dx, y + random.nextGaussian() * dy,
+					z + random.nextGaussian() * dz, random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
 	}
 
 	/** One game tick: time, due block ticks, block entity tickers, then entities (removed ones are dropped). */

@@ -2,7 +2,9 @@ package net.mcreator.franchisemanager.entity;
 
 import javax.annotation.Nullable;
 
+import net.mcreator.franchisemanager.init.FranchisemanagerModParticleTypes;
 import net.mcreator.franchisemanager.procedures.BloodSplatterOnInitialEntitySpawnProcedure;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -17,6 +19,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 /**
  * A blood puddle left where a customer or detective died. It spawns invisible and flung, and shows
  * itself once it has landed. An Enemy with no goals; detectives count it as evidence.
+ * While it flies, it trails blood particles.
  */
 public class BloodPuddleEntity extends Mob implements Enemy {
 	public BloodPuddleEntity(EntityType<BloodPuddleEntity> type, Level world) {
@@ -49,6 +52,8 @@ public class BloodPuddleEntity extends Mob implements Enemy {
 		// After the first tick, so the fling has lifted it off the ground it spawned on.
 		if (isInvisible() && lifetime > 1 && onGround())
 			setInvisible(false);
+		if (isInvisible() && level() instanceof ServerLevel serverLevel)
+			serverLevel.sendParticles(FranchisemanagerModParticleTypes.BLOOD.get(), getX(), getY(), getZ(), 1, 0, 0, 0, 0);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

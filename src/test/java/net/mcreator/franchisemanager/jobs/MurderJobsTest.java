@@ -10,6 +10,7 @@ import net.mcreator.franchisemanager.HostTest;
 import net.mcreator.franchisemanager.block.entity.FranchiseDeedBlockEntity;
 import net.mcreator.franchisemanager.client.model.CustomerModel;
 import net.mcreator.franchisemanager.client.model.MaskModels;
+import net.mcreator.franchisemanager.client.particle.BloodParticle;
 import net.mcreator.franchisemanager.config.FranchiseConfig;
 import net.mcreator.franchisemanager.entity.BloodPuddleEntity;
 import net.mcreator.franchisemanager.entity.DetectiveEntity;
@@ -17,6 +18,7 @@ import net.mcreator.franchisemanager.entity.RestaurantCustomerEntity;
 import net.mcreator.franchisemanager.init.FranchisemanagerModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
@@ -67,6 +69,8 @@ class MurderJobsTest extends HostTest {
 	void murderWithPristineKnife() {
 		FranchiseDeedBlockEntity deed = restaurant();
 		hold(player, new ItemStack(FranchisemanagerModItems.PRISTINE_KNIVES.get(1).get()));
+		List<Particle> particles = Minecraft.getInstance().getParticleEngine().particles();
+		particles.clear();
 		RestaurantCustomerEntity witness = killFirstOf(2).get(1);
 		assertEquals(FranchisemanagerModItems.MURDER_WEAPON_DESIGNS.get(1).get(), player.getMainHandItem().getItem());
 		assertEquals(1, deed.getMurders());
@@ -77,6 +81,10 @@ class MurderJobsTest extends HostTest {
 		assertTrue(puddles >= 15 && puddles <= 30, "puddles " + puddles);
 		untilGone(witness);
 		assertTrue(deed.isKnownKiller(player.getUUID()));
+		tick(60);
+		int trail = particles.size();
+		tick(20);
+		assertTrue(trail >= puddles && particles.size() == trail && particles.stream().allMatch(BloodParticle.class::isInstance), "blood particles " + trail);
 	}
 
 	@Test
