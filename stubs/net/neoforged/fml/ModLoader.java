@@ -73,7 +73,8 @@ public final class ModLoader {
 				throw new IllegalStateException(e);
 			}
 		}
-		IEventBus modBus = BusBuilder.builder().build();
+		// The mod bus takes only mod-bus events, as the host's does.
+		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		ModContainer mod = new ModContainer();
 		try {
 			modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, mod);
@@ -126,7 +127,7 @@ public final class ModLoader {
 					continue;
 				Class<?> event = method.getParameterTypes()[0];
 				method.setAccessible(true);
-				listen(IModBusEvent.class.isAssignableFrom(event) ? modBus : NeoForge.EVENT_BUS, annotation.priority(), annotation.receiveCanceled(), event, method);
+				listen(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS, annotation.priority(), annotation.receiveCanceled(), event, method);
 			}
 		}
 	}

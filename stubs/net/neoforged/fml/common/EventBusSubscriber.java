@@ -16,4 +16,11 @@ public @interface EventBusSubscriber {
 
 	/** The mod it belongs to; empty means the mod of its package. */
 	String modid() default "";
+
+	/** The bus its methods join; the game bus unless the mod bus is named, whatever the events. */
+	Bus bus() default Bus.GAME;
+
+	enum Bus {
+		GAME, MOD
+	}
 }

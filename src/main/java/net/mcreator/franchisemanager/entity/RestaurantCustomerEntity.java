@@ -496,7 +496,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 
 	private boolean isCraved(ItemStack stack) {
 		if (this.craving == null) {
-			return true; // no craving: anything edible will do
+			return FranchiseLocator.isFoodItem(stack); // no craving: anything edible will do
 		}
 		return this.craving.equals(net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
 	}

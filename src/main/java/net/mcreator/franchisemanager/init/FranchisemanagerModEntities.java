@@ -19,7 +19,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Registers the entity types: customer and detective the size of a player, the blood puddle a flat
  * decal. The detective's attributes come from DetectiveRegistration.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class FranchisemanagerModEntities {
 	public static final DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(Registries.ENTITY_TYPE, FranchisemanagerMod.MODID);
 	public static final DeferredHolder<EntityType<?>, EntityType<RestaurantCustomerEntity>> RESTAURANT_CUSTOMER = register("restaurant_customer",

@@ -830,6 +830,7 @@ public class FranchiseDeedBlockEntity extends BlockEntity {
         tag.putLongArray("PositiveByStat", positiveToday);
         tag.putLongArray("NegativeByStat", negativeToday);
         tag.putInt("PendingDetectives", pendingDetectives);
+        tag.putInt("DetectiveTimer", detectiveTimer);
         tag.putLong("LastCaughtDay", lastCaughtDay);
         ListTag killerList = new ListTag();
         for (UUID id : knownKillers) {
@@ -900,6 +901,7 @@ public class FranchiseDeedBlockEntity extends BlockEntity {
         loadLongs(tag.getLongArray("PositiveByStat"), positiveToday);
         loadLongs(tag.getLongArray("NegativeByStat"), negativeToday);
         pendingDetectives = tag.getInt("PendingDetectives");
+        detectiveTimer = tag.getInt("DetectiveTimer");
         lastCaughtDay = tag.contains("LastCaughtDay") ? tag.getLong("LastCaughtDay") : Long.MIN_VALUE;
         knownKillers.clear();
         for (Tag t : tag.getList("KnownKillers", Tag.TAG_INT_ARRAY)) {

@@ -15,7 +15,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 /**
  * Renders the detective with the shared customer model, dressed in the detective's own texture.
  */
-@EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DetectiveRenderer extends MobRenderer<DetectiveEntity, CustomerModel<DetectiveEntity>> {
 
 	private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("franchisemanager",
@@ -33,7 +33,7 @@ public class DetectiveRenderer extends MobRenderer<DetectiveEntity, CustomerMode
 	}
 
 	/**
-	 * Runs on the client bus only; without this the detective has no renderer and cannot be drawn.
+	 * Runs on the mod bus, on the client only; without this the detective has no renderer and cannot be drawn.
 	 */
 	@SubscribeEvent
 	public static void registerRenderer(EntityRenderersEvent.RegisterRenderers event) {

@@ -30,7 +30,7 @@ import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
  *
  * <p>Scanned at client resource reload, client-side only.
  */
-@EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class CustomerSkins implements ResourceManagerReloadListener {
 
 	public static final String FOLDER = "textures/entities/customer_skins";
