@@ -35,6 +35,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -1362,9 +1363,9 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		this.entityData.set(PANICKED, this.panicked);
 		this.spreadsPanic = tag.getBoolean("SpreadsPanic");
 		this.knownKillers.clear();
-		// List type 11 is the int-array tag, the form NbtUtils uses for a UUID; entries of any
-		// other type are skipped by getList.
-		for (net.minecraft.nbt.Tag t : tag.getList("KnownKillers", 11)) {
+		// The int-array tag is the form NbtUtils uses for a UUID; entries of any other type are
+		// skipped by getList.
+		for (net.minecraft.nbt.Tag t : tag.getList("KnownKillers", Tag.TAG_INT_ARRAY)) {
 			this.knownKillers.add(net.minecraft.nbt.NbtUtils.loadUUID(t));
 		}
 		// A customer saved mid-exit comes back in WANDER so standUp-style state (sitPos, SITTING

@@ -72,12 +72,12 @@ public class FranchisemanagerModBlocks {
 	public static final DeferredBlock<Block> DROP_OFF_ZONE = REGISTRY.register("drop_off_zone", DropOffZoneBlock::new);
 	public static final DeferredBlock<Block> ATM = REGISTRY.register("atm", AtmBlock::new);
 	// Light level functions: always full, or full only while the LIT state is set
-	private static final ToIntFunction<BlockState> LIGHT_ALWAYS_ON = state -> 15;
+	private static final ToIntFunction<BlockState> LIGHT_ALWAYS_ON = state -> LightBlock.LIGHT_LEVEL;
 	/**
 	 * Blocks built with this must define the LIT property, or getValue throws when light is
 	 * computed.
 	 */
-	private static final ToIntFunction<BlockState> LIGHT_WHEN_LIT = state -> state.getValue(BlockStateProperties.LIT) ? 15 : 0;
+	private static final ToIntFunction<BlockState> LIGHT_WHEN_LIT = state -> state.getValue(BlockStateProperties.LIT) ? LightBlock.LIGHT_LEVEL : 0;
 	/**
 	 * Shared by all light blocks so they differ only in how light level is derived.
 	 */

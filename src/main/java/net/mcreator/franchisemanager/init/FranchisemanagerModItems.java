@@ -99,9 +99,9 @@ public class FranchisemanagerModItems {
 	 * The argument differs per denomination: 1, 64 and 4096. Each step is 64 times the last, so 64
 	 * cash equals one wad and 64 wads (4096) equal one stack.
 	 */
-	public static final DeferredItem<Item> CASH = REGISTRY.register("cash", () -> new CashItem(1));
-	public static final DeferredItem<Item> CASH_WAD = REGISTRY.register("cash_wad", () -> new CashItem(64));
-	public static final DeferredItem<Item> CASH_STACK = REGISTRY.register("cash_stack", () -> new CashItem(4096));
+	public static final DeferredItem<Item> CASH = REGISTRY.register("cash", () -> new CashItem(CashItem.CASH_VALUE));
+	public static final DeferredItem<Item> CASH_WAD = REGISTRY.register("cash_wad", () -> new CashItem(CashItem.WAD_VALUE));
+	public static final DeferredItem<Item> CASH_STACK = REGISTRY.register("cash_stack", () -> new CashItem(CashItem.STACK_VALUE));
 	public static final DeferredItem<Item> DEBUG_ITEM = REGISTRY.register("debug_item", DebugItem::new);
 	public static final DeferredItem<Item> CO_OWNERSHIP_LICENCE = REGISTRY.register("licence_co_ownership", CoOwnershipLicenceItem::new);
 	public static final Map<String, DeferredItem<Item>> LICENCES = new LinkedHashMap<>();

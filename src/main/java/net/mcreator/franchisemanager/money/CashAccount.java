@@ -196,7 +196,7 @@ public final class CashAccount {
 		// Built greedily, largest denomination first: fits() never gets better when one denomination
 		// grows, and amounts order like their (stacks, wads, cash) digits.
 		long amount = 0;
-		for (long value : new long[] { CashItem.STACK_VALUE, CashItem.WAD_VALUE, 1 })
+		for (long value : new long[] { CashItem.STACK_VALUE, CashItem.WAD_VALUE, CashItem.CASH_VALUE })
 			while (amount + value <= balance && fits(inventory, amount + value))
 				amount += value;
 		return amount;

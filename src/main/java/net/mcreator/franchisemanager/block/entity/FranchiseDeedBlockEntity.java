@@ -420,10 +420,9 @@ public class FranchiseDeedBlockEntity extends BlockEntity {
         // 8 hours.
         if (openHours <= 0)
             openHours += 24;
-        // One in-game hour is 1000 ticks.
-        double window = openHours * 1000;
+        double window = openHours * FranchiseTime.TICKS_PER_HOUR;
         if (perDay < 0.01)
-            return 24000; // nobody expected: check again in a day
+            return FranchiseTime.TICKS_PER_DAY; // nobody expected: check again in a day
         // With 8 open hours and 16 expected guests the base gap is 500 ticks, jittered to between
         // 375 and 625, and never less than 20.
         double base = window / perDay;

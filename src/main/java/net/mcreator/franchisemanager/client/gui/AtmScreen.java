@@ -64,9 +64,8 @@ public class AtmScreen extends AbstractContainerScreen<AtmMenu> {
 				b -> this.amount.setValue(String.valueOf(CashAccount.maxWithdrawable(this.playerInventory,
 						this.menu.balance())))).bounds(this.leftPos + 134, this.topPos + 49, 34, 14).build());
 
-		// action 1 deposits everything held
 		this.addRenderableWidget(Button.builder(Component.translatable("gui.franchisemanager.atm.deposit_all"),
-				b -> PacketDistributor.sendToServer(new AtmActionPayload(this.menu.pos(), 1, 0L)))
+				b -> PacketDistributor.sendToServer(new AtmActionPayload(this.menu.pos(), AtmActionPayload.DEPOSIT_ALL, 0L)))
 				.bounds(this.leftPos + 8, this.topPos + 66, 160, 14).build());
 	}
 
@@ -77,8 +76,7 @@ public class AtmScreen extends AbstractContainerScreen<AtmMenu> {
 			value = Long.parseLong(this.amount.getValue());
 		} catch (NumberFormatException ignored) {
 		}
-		// action 0 withdraws the entered amount
-		PacketDistributor.sendToServer(new AtmActionPayload(this.menu.pos(), 0, value));
+		PacketDistributor.sendToServer(new AtmActionPayload(this.menu.pos(), AtmActionPayload.WITHDRAW, value));
 	}
 
 	@Override
