@@ -90,19 +90,19 @@ public class FranchiseDeedBlock extends Block implements EntityBlock {
 
     @SuppressWarnings("deprecation")
     @Override
-    public boolean propagatesSkylightDown(BlockState state, net.minecraft.world.level.BlockGetter reader, BlockPos pos) {
+    public boolean propagatesSkylightDown(BlockState state, BlockGetter reader, BlockPos pos) {
         return true;
     }
 
     @SuppressWarnings("deprecation")
     @Override
-    public int getLightBlock(BlockState state, net.minecraft.world.level.BlockGetter worldIn, BlockPos pos) {
+    public int getLightBlock(BlockState state, BlockGetter worldIn, BlockPos pos) {
         return 0;
     }
 
     @SuppressWarnings("deprecation")
     @Override
-    public VoxelShape getVisualShape(BlockState state, net.minecraft.world.level.BlockGetter world, BlockPos pos, CollisionContext context) {
+    public VoxelShape getVisualShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         // An empty visual shape keeps the thin plate from casting ambient-occlusion shading on
         // nearby blocks.
         return Shapes.empty();

@@ -1,10 +1,12 @@
 package net.mcreator.franchisemanager.entity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 
@@ -20,12 +22,20 @@ import net.mcreator.franchisemanager.entity.ai.CustomerLeaveGoal;
 import net.mcreator.franchisemanager.entity.ai.CustomerMoveToTargetGoal;
 import net.mcreator.franchisemanager.entity.animation.AnimatedVisitor;
 import net.mcreator.franchisemanager.entity.animation.VisitorAnimator;
+import net.mcreator.franchisemanager.franchise.BalloonLure;
+import net.mcreator.franchisemanager.franchise.CustomerMood;
+import net.mcreator.franchisemanager.franchise.CustomerScanner;
 import net.mcreator.franchisemanager.franchise.CustomerType;
 import net.mcreator.franchisemanager.franchise.FranchiseLocator;
 import net.mcreator.franchisemanager.franchise.FranchiseTags;
+import net.mcreator.franchisemanager.franchise.FranchiseTime;
 import net.mcreator.franchisemanager.franchise.FranchiseVisitor;
 import net.mcreator.franchisemanager.franchise.HeldLure;
+import net.mcreator.franchisemanager.franchise.Licence;
+import net.mcreator.franchisemanager.franchise.MurderWitnessing;
 import net.mcreator.franchisemanager.franchise.RatingStat;
+import net.mcreator.franchisemanager.franchise.SafetyCheck;
+import net.mcreator.franchisemanager.money.CashAccount;
 import net.mcreator.franchisemanager.procedures.RestaurantCustomerEntityDiesProcedure;
 import net.mcreator.franchisemanager.world.inventory.CustomerGUIMenu;
 import net.mcreator.franchisemanager.world.inventory.CustomerMenuData;
@@ -33,8 +43,13 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.GlobalPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -62,9 +77,11 @@ import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
@@ -254,15 +271,12 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 	/** Rolls a craving from the licence's food tag, stored as an item id. */
 	@Nullable
 	private String pickCraving(String licenceId) {
-		java.util.Optional<net.minecraft.core.HolderSet.Named<net.minecraft.world.item.Item>> tag =
-				net.minecraft.core.registries.BuiltInRegistries.ITEM.getTag(
-						net.mcreator.franchisemanager.franchise.Licence.foodTag(licenceId));
+		Optional<HolderSet.Named<Item>> tag = BuiltInRegistries.ITEM.getTag(Licence.foodTag(licenceId));
 		if (tag.isEmpty()) {
 			return null;
 		}
-		java.util.Optional<net.minecraft.core.Holder<net.minecraft.world.item.Item>> pick =
-				tag.get().getRandomElement(this.random);
-		return pick.map(h -> net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(h.value()).toString())
+		Optional<Holder<Item>> pick = tag.get().getRandomElement(this.random);
+		return pick.map(h -> BuiltInRegistries.ITEM.getKey(h.value()).toString())
 				.orElse(null);
 	}
 
@@ -359,8 +373,8 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		return Math.round(100f * pos / total);
 	}
 
-	public net.mcreator.franchisemanager.franchise.CustomerMood getMood() {
-		return net.mcreator.franchisemanager.franchise.CustomerMood.fromSatisfaction(satisfactionPercent());
+	public CustomerMood getMood() {
+		return CustomerMood.fromSatisfaction(satisfactionPercent());
 	}
 
 	/** What is missing right now, as a translation key for the customer GUI. */
@@ -429,7 +443,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 	}
 
 	/** Records a perpetrator this customer saw; handed to the deed when the visit ends. */
-	public void rememberKiller(java.util.UUID killer) {
+	public void rememberKiller(UUID killer) {
 		this.knownKillers.add(killer);
 	}
 
@@ -454,7 +468,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 	/** Panics nearby customers; panic caught this way does not spread further. */
 	private void spreadPanic() {
 		double radius = FranchiseConfig.PANIC_SPREAD_RADIUS.get();
-		net.minecraft.world.phys.AABB box = getBoundingBox().inflate(radius);
+		AABB box = getBoundingBox().inflate(radius);
 		for (RestaurantCustomerEntity other : level().getEntitiesOfClass(RestaurantCustomerEntity.class, box,
 				e -> e != this && e.isAlive() && !e.isFinished() && !e.isPanicked())) {
 			// The box query is a cube; this distance check trims it to a sphere of the configured
@@ -499,7 +513,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		if (this.craving == null) {
 			return FranchiseLocator.isFoodItem(stack); // no craving: anything edible will do
 		}
-		return this.craving.equals(net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+		return this.craving.equals(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
 	}
 
 	/** Correct food: the bonus shrinks with time spent inside, plus a penalty once service was slow. */
@@ -659,7 +673,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		if (!this.leaving) {
 			// A day change ends the visit even for never-give-up types; finishVisit(true) still
 			// posts the review.
-			if (net.mcreator.franchisemanager.franchise.FranchiseTime.dayIndexOf(level()) != this.spawnDay) {
+			if (FranchiseTime.dayIndexOf(level()) != this.spawnDay) {
 				finishVisit(true); // the day is over: end the visit
 			} else if (this.ticksInside >= (int) (FranchiseConfig.CUSTOMER_STAY_TICKS.get() * this.type.lingerMultiplier())
 					&& !holdingOutForFood()) {
@@ -734,7 +748,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 			return;
 		}
 		this.safetyTimer = FranchiseConfig.SAFETY_CHECK_INTERVAL_TICKS.get();
-		var result = net.mcreator.franchisemanager.franchise.SafetyCheck.check(serverLevel, this);
+		var result = SafetyCheck.check(serverLevel, this);
 		addPositive(RatingStat.DANGER, result.suspicion());
 		if (!result.allClear()) {
 			this.safetyProblem = true;
@@ -751,8 +765,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		if (this.scanTimer > 0) {
 			return;
 		}
-		net.mcreator.franchisemanager.franchise.CustomerScanner.Result result =
-				net.mcreator.franchisemanager.franchise.CustomerScanner.scan(serverLevel, blockPosition());
+		CustomerScanner.Result result = CustomerScanner.scan(serverLevel, blockPosition());
 		this.scansDone++;
 		this.scanTimer = nextScanDelay();
 		addPositive(RatingStat.DECORATION, result.positive());
@@ -771,7 +784,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 
 	public boolean isNearLureTarget() {
 		return this.lureTarget != null && reached(this.lureTarget,
-				net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_REACH.get());
+				FranchiseConfig.BALLOON_LURE_REACH.get());
 	}
 
 	/** Player they are following. */
@@ -782,7 +795,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 
 	public boolean isNearFollowTarget() {
 		return this.followTarget != null && distanceToSqr(this.followTarget)
-				<= square(net.mcreator.franchisemanager.config.FranchiseConfig.HELD_LURE_FOLLOW_DISTANCE.get());
+				<= square(FranchiseConfig.HELD_LURE_FOLLOW_DISTANCE.get());
 	}
 
 	/** The armed player currently giving them the fear. */
@@ -844,7 +857,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		this.followTarget = null;
 		this.lureTarget = null;
 		this.lureTicks = 0;
-		this.lureCooldown = net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_COOLDOWN_TICKS.get();
+		this.lureCooldown = FranchiseConfig.BALLOON_LURE_COOLDOWN_TICKS.get();
 	}
 
 	/** Updates lures while wandering; returns true while a lure holds the customer's attention. */
@@ -875,11 +888,11 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 			this.lureTarget = null;
 			if (isNearFollowTarget()) {
 				this.lureTicks += 10;
-				if (this.lureTicks >= net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_LINGER_TICKS.get()) {
+				if (this.lureTicks >= FranchiseConfig.BALLOON_LURE_LINGER_TICKS.get()) {
 					// Lingered long enough: stop following and start the cooldown.
 					this.followTarget = null;
 					this.lureTicks = 0;
-					this.lureCooldown = net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_COOLDOWN_TICKS.get();
+					this.lureCooldown = FranchiseConfig.BALLOON_LURE_COOLDOWN_TICKS.get();
 					return false;
 				}
 			}
@@ -890,15 +903,15 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 			this.lureTicks = 0;
 			return false;
 		}
-		if (this.lureTarget != null && !net.mcreator.franchisemanager.franchise.BalloonLure.isBalloon(serverLevel.getBlockState(this.lureTarget))) {
+		if (this.lureTarget != null && !BalloonLure.isBalloon(serverLevel.getBlockState(this.lureTarget))) {
 			this.lureTarget = null;
 			this.lureTicks = 0; // popped or moved: forget it, look for another
 		}
 		// Balloon searches run every fourth visit tick, offset by entity id, so customers do not
 		// all search on the same tick.
 		if (this.lureTarget == null && ((this.tickCount / 10 + getId()) % 4) == 0) {
-			this.lureTarget = net.mcreator.franchisemanager.franchise.BalloonLure.findNearest(
-					serverLevel, blockPosition(), net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_RANGE.get());
+			this.lureTarget = BalloonLure.findNearest(
+					serverLevel, blockPosition(), FranchiseConfig.BALLOON_LURE_RANGE.get());
 		}
 		if (this.lureTarget == null) {
 			this.lureTicks = 0;
@@ -906,11 +919,11 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		}
 		if (isNearLureTarget()) {
 			this.lureTicks += 10;
-			if (this.lureTicks >= net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_LINGER_TICKS.get()) {
+			if (this.lureTicks >= FranchiseConfig.BALLOON_LURE_LINGER_TICKS.get()) {
 				// Lingered long enough: start the cooldown.
 				this.lureTarget = null;
 				this.lureTicks = 0;
-				this.lureCooldown = net.mcreator.franchisemanager.config.FranchiseConfig.BALLOON_LURE_COOLDOWN_TICKS.get();
+				this.lureCooldown = FranchiseConfig.BALLOON_LURE_COOLDOWN_TICKS.get();
 				return false;
 			}
 		}
@@ -1168,13 +1181,13 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 			if (deed != null) {
 				deed.recordMurder();
 			}
-			if (player instanceof net.minecraft.server.level.ServerPlayer killer) {
+			if (player instanceof ServerPlayer killer) {
 				// Pay the killer the configured murder payout.
-				net.mcreator.franchisemanager.money.CashAccount.awardMurderPayout(killer,
-						net.mcreator.franchisemanager.config.FranchiseConfig.MURDER_PAYOUT.get());
+				CashAccount.awardMurderPayout(killer,
+						FranchiseConfig.MURDER_PAYOUT.get());
 			}
 			// Let the witnesses react.
-			net.mcreator.franchisemanager.franchise.MurderWitnessing.onCustomerKilled(serverLevel, this, player);
+			MurderWitnessing.onCustomerKilled(serverLevel, this, player);
 		}
 
 		RestaurantCustomerEntityDiesProcedure.execute(level(), getX(), getY(), getZ());
@@ -1186,7 +1199,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		// Mirrors tryFeed's conditions so food aimed at a customer who can't eat opens the GUI
 		// instead of being used.
 		if (!this.noReview && !this.leaving && !this.fed
-				&& net.mcreator.franchisemanager.franchise.FranchiseLocator.isFoodItem(held)) {
+				&& FranchiseLocator.isFoodItem(held)) {
 			if (!level().isClientSide) {
 				tryFeed(player, held);
 			}
@@ -1209,8 +1222,8 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 	}
 
 	/** Everything worth reading mid-visit, as chat lines for debugging. */
-	public java.util.List<Component> debugReport() {
-		java.util.List<Component> out = new java.util.ArrayList<>();
+	public List<Component> debugReport() {
+		List<Component> out = new ArrayList<>();
 		out.add(Component.literal("=== Customer #" + getId() + " (" + getUUID().toString().substring(0, 8) + ") ===")
 				.withStyle(ChatFormatting.GOLD));
 		out.add(debugLine("Type", this.type.id() + " (patience x" + this.type.patience()
@@ -1233,7 +1246,7 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 				+ " | timeoutPenalised " + this.timeoutPenalised + " | foodProblem " + this.foodProblem));
 		out.add(debugLine("Problems", "noSeat " + this.noSeat + " | safetyProblem " + this.safetyProblem
 				+ " | hint " + needHintKey()));
-		out.add(debugLine("Scans", this.scansDone + "/" + net.mcreator.franchisemanager.config.FranchiseConfig.SCANS_PER_VISIT.get()
+		out.add(debugLine("Scans", this.scansDone + "/" + FranchiseConfig.SCANS_PER_VISIT.get()
 				+ " | scanTimer " + this.scanTimer + " | safetyTimer " + this.safetyTimer
 				+ " | decorationScore " + this.decorationScore + " | crampedCount " + this.crampedCount));
 		out.add(Component.literal("Points (positive / negative / net, type weight):").withStyle(ChatFormatting.GRAY));
@@ -1300,9 +1313,9 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		tag.putBoolean("FoodProblem", this.foodProblem);
 		tag.putBoolean("Panicked", this.panicked);
 		tag.putBoolean("SpreadsPanic", this.spreadsPanic);
-		net.minecraft.nbt.ListTag killerList = new net.minecraft.nbt.ListTag();
-		for (java.util.UUID id : this.knownKillers) {
-			killerList.add(net.minecraft.nbt.NbtUtils.createUUID(id));
+		ListTag killerList = new ListTag();
+		for (UUID id : this.knownKillers) {
+			killerList.add(NbtUtils.createUUID(id));
 		}
 		tag.put("KnownKillers", killerList);
 	}
@@ -1327,8 +1340,8 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		this.type = loadedType == null ? CustomerType.REGULAR : loadedType;
 		// Both arrays are zeroed first so slots the save does not cover start at 0 rather than
 		// keeping values from before the load.
-		java.util.Arrays.fill(this.positive, 0);
-		java.util.Arrays.fill(this.negative, 0);
+		Arrays.fill(this.positive, 0);
+		Arrays.fill(this.negative, 0);
 		int[] loadedPositive = tag.getIntArray("PositiveByStat");
 		int[] loadedNegative = tag.getIntArray("NegativeByStat");
 		// A save may hold fewer or more slots than there are stats: copy what fits.
@@ -1365,8 +1378,8 @@ public class RestaurantCustomerEntity extends PathfinderMob implements Franchise
 		this.knownKillers.clear();
 		// The int-array tag is the form NbtUtils uses for a UUID; entries of any other type are
 		// skipped by getList.
-		for (net.minecraft.nbt.Tag t : tag.getList("KnownKillers", Tag.TAG_INT_ARRAY)) {
-			this.knownKillers.add(net.minecraft.nbt.NbtUtils.loadUUID(t));
+		for (Tag t : tag.getList("KnownKillers", Tag.TAG_INT_ARRAY)) {
+			this.knownKillers.add(NbtUtils.loadUUID(t));
 		}
 		// A customer saved mid-exit comes back in WANDER so standUp-style state (sitPos, SITTING
 		// pose, seat claim) is not left half-applied; leaving stays true, so the leave goal still

@@ -117,9 +117,9 @@ public class CustomerMoveToTargetGoal extends Goal {
      * cell first, then by distance to the customer ({@link #walkToSeat} takes the
      * first that's reachable).
      */
-    private java.util.List<BlockPos> approachCells(BlockPos seat) {
+    private List<BlockPos> approachCells(BlockPos seat) {
         Level level = this.customer.level();
-        java.util.List<BlockPos> cells = new java.util.ArrayList<>(4);
+        List<BlockPos> cells = new ArrayList<>(4);
         for (Direction dir : Direction.Plane.HORIZONTAL) {
             BlockPos cell = seat.relative(dir);
             if (isStandable(level, cell)) cells.add(cell);
