@@ -24,7 +24,7 @@ public interface FranchiseVisitor {
 	@Nullable BlockPos findExitTarget();
 
 	/**
-	 * completed tells whether the visit ended normally rather than being cut short.
+	 * forced tells whether the day's end cut the visit short rather than the visitor leaving.
 	 */
-	void finishVisit(boolean completed);
+	void finishVisit(boolean forced);
 }

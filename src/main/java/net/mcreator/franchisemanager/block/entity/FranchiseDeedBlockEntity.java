@@ -287,14 +287,14 @@ public class FranchiseDeedBlockEntity extends BlockEntity {
     /** Nearest exit point, falling back to an entry point if there is no exit. */
     @Nullable
     public BlockPos findExitTarget(Vec3 from) {
-        BlockPos exit = nearestWorking(exitPoints, from);
+        BlockPos exit = nearestPoint(exitPoints, from);
         // Customers leave through an entry point when the deed has no exits. The result is null
         // only when no points are linked at all.
-        return exit != null ? exit : nearestWorking(entryPoints, from);
+        return exit != null ? exit : nearestPoint(entryPoints, from);
     }
 
     @Nullable
-    private BlockPos nearestWorking(Set<BlockPos> points, Vec3 from) {
+    private BlockPos nearestPoint(Set<BlockPos> points, Vec3 from) {
         BlockPos best = null;
         double bestDist = Double.MAX_VALUE;
         for (BlockPos pos : points) {
